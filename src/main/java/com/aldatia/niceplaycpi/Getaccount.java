@@ -1,0 +1,38 @@
+package com.aldatia.niceplaycpi;
+
+public class Getaccount {
+
+    /**
+     * cmd, uid and devid are static, so each new instance overwrites the values every existing
+     * instance reports; only id belongs to the instance.
+     */
+    public static int cmd;
+    public static String uid, devid;
+    public int id;
+
+    public int getcmd() {
+        return cmd;
+    }
+
+    public String getdevid() {
+        return devid;
+    }
+
+    public String getuid() {
+        return uid;
+    }
+
+    public int getid() {
+        return id;
+    }
+
+    public Getaccount() {
+    }
+
+    public Getaccount(int getcmd, String getuid, String getdevuid, int getid) {
+        cmd = getcmd;
+        uid = getuid;
+        devid = getdevuid;
+        id = getid;
+    }
+}

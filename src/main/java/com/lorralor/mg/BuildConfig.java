@@ -1,0 +1,6 @@
+package com.lorralor.mg;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
