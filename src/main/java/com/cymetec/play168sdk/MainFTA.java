@@ -496,9 +496,7 @@ public class MainFTA extends FragmentActivity implements SdkManagr.SdkListener,S
 		// code as its token. Any other status logs out and shows the form.
 		if(status.equals("E000"))
 		{
-			// The phone and email flags are the static values at this moment, "0" unless something
-			// has set them.
-			loginResult=new LoginResult(Integer.parseInt("200"),"E000",KeepLoginResult.Code,"LOGIN",IsPassCellPhone,IsPassEMail);
+			loginResult=new LoginResult(Integer.parseInt("200"),"E000",KeepLoginResult.Code,"LOGIN",KeepLoginResult.IsPassCellPhone,KeepLoginResult.IsPassEMail);
 			myFinish();
 		}
 		else
