@@ -29,6 +29,7 @@ public final class StandInServer
 		if(server != null) return;
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
 		MemberPart.register(server);
+		AccountPart.register(server);
 		server.start();
 	}
 
@@ -36,6 +37,7 @@ public final class StandInServer
 	public static synchronized void reset()
 	{
 		MemberPart.reset();
+		AccountPart.reset();
 	}
 
 	/** The form fields of a request: its query string and its url-encoded body. */
