@@ -54,6 +54,22 @@ public final class Host
 		throw new AssertionError("timed out waiting");
 	}
 
+	/** The first visible text view under the root whose text or hint is the given text. */
+	public static TextView view(View root, String text)
+	{
+		if(root.getVisibility() != View.VISIBLE) return null;
+		if(root instanceof TextView && (text.equals(((TextView) root).getText().toString())
+				|| ((TextView) root).getHint() != null && text.equals(((TextView) root).getHint().toString())))
+			return (TextView) root;
+		if(root instanceof ViewGroup)
+			for(int i = 0; i < ((ViewGroup) root).getChildCount(); i++)
+			{
+				TextView found = view(((ViewGroup) root).getChildAt(i), text);
+				if(found != null) return found;
+			}
+		return null;
+	}
+
 	/** Every visible text under the view, in drawing order. */
 	public static List<String> texts(View view)
 	{
