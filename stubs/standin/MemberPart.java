@@ -15,8 +15,9 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * The member server's part of the stand-in: server status, the area code list, member login,
- * and the check of the codes (tokens) that it issued. Members and tokens live in memory.
+ * The member server's part of the stand-in: server status, the area code list, member login and
+ * registration, binding a guest code to a member, and the check of the codes (tokens) that it
+ * issued. Members, tokens and binds live in memory.
  */
 public final class MemberPart
 {
@@ -25,11 +26,13 @@ public final class MemberPart
 
 	private static final Map<String, String[]> members = new HashMap<>();	// account -> password, member SN
 	private static final Map<String, String> tokens = new HashMap<>();		// token -> member SN
+	private static final Map<String, String> bound = new HashMap<>();		// guest code -> member SN
 
 	static synchronized void reset()
 	{
 		members.clear();
 		tokens.clear();
+		bound.clear();
 	}
 
 	/** Adds a member as a registration would; returns its member SN. */
@@ -82,11 +85,25 @@ public final class MemberPart
 		String account = f.get("account"), password = f.get("password"), action = f.get("action");
 		if(account == null || password == null || f.get("game") == null) return error("E005");
 		if(!signed(f, account)) return error("E002");
-		if(!"LOGIN".equals(action)) return error("E004");
 		String[] m = members.get(account);
+		if("REGISTER".equals(action))
+		{
+			if(!account.matches("[0-9]+") && !account.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return error("E003");
+			if(m != null) return error("E008");
+			addMember(account, password);
+			m = members.get(account);
+		}
+		else if(!"LOGIN".equals(action)) return error("E004");
 		if(m == null) return error("E006");
 		if(!m[0].equals(password)) return error("E007");
+		if(f.get("bindcode") != null) bound.put(f.get("bindcode"), m[1]);
 		return issue(m[1]);
+	}
+
+	/** The member SN that a guest code was bound to, or null. */
+	public static synchronized String boundMember(String guestCode)
+	{
+		return bound.get(guestCode);
 	}
 
 	private static JSONObject issue(String sn)

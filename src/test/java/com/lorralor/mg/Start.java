@@ -1,11 +1,13 @@
 package com.lorralor.mg;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
 import com.cymetec.play168sdk.LoginInfo;
+import com.cymetec.play168sdk.LoginResult;
 import com.cymetec.play168sdk.LoginSDK;
 import com.cymetec.play168sdk.MainFTA;
 
@@ -14,6 +16,7 @@ import java.io.FileOutputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -50,7 +53,14 @@ public class Start
 		Host.settle(() -> System.currentTimeMillis() > end);
 		if(shown.isFinishing())
 		{
-			System.out.println(screen + " finished with result " + org.robolectric.Shadows.shadowOf(shown).getResultCode());
+			Intent result = Shadows.shadowOf(shown).getResultIntent();
+			System.out.println(screen + " finished with result code " + Shadows.shadowOf(shown).getResultCode());
+			if(result != null && result.getSerializableExtra(LoginSDK.EXTRA_KEY_LoginResult) instanceof LoginResult)
+			{
+				LoginResult login = (LoginResult) result.getSerializableExtra(LoginSDK.EXTRA_KEY_LoginResult);
+				System.out.println(login.getErrorCode() + " " + login.getKIND() + " token " + login.getTokenID());
+			}
+			else if(result != null) System.out.println(result.getExtras());
 			return;
 		}
 		View root = shown.getWindow().getDecorView();
