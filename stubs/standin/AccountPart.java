@@ -4,18 +4,30 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.UUID;
+
+import org.json.JSONObject;
 
 /**
  * The account server's part of the stand-in: accounts with their passwords, keyed by uid. The
  * offer wall's part reads the same accounts, so a player who logs in here can exchange there.
+ * Login, quick account, registration and password change (under /Auth/) take the account
+ * client's form and answer JSON: code (1 is success), message, and uid, account, token or
+ * password where they apply.
  */
 public final class AccountPart
 {
+	/** The app id (the game's package) and the key that the client's check code is made with. */
+	static final String APP_ID = "com.lorralor.mg";
+	static final String AUTH_KEY = "AUTH_KEY_PLACEHOLDER";
+
 	private static final Map<Long, String[]> accounts = new HashMap<>();	// uid -> account, password
+	private static final Map<String, Long> tokens = new HashMap<>();		// token -> uid
 
 	static synchronized void reset()
 	{
 		accounts.clear();
+		tokens.clear();
 	}
 
 	/** Adds an account as a registration would; returns its uid. */
@@ -35,5 +47,61 @@ public final class AccountPart
 
 	static void register(HttpServer server)
 	{
+		for(String path : new String[] { "UserLogin", "QuickAccount", "RegisterAccount", "ChangePassword" })
+			server.createContext("/Auth/" + path, ex -> StandInServer.reply(ex, answer(path, StandInServer.form(ex)).toString()));
+	}
+
+	private static synchronized JSONObject answer(String path, Map<String, String> f)
+	{
+		String account = f.get("account"), password = f.get("password");
+		if(!APP_ID.equals(f.get("appid"))) return reply(-1, "unknown appid");
+		if(!MemberPart.md5(f.get("appid") + f.get("time") + account + AUTH_KEY).equals(f.get("checkcode")))
+			return reply(-97, "wrong check code");
+		Long uid = uidOf(account);
+		switch(path)
+		{
+			case "UserLogin":
+				if(uid == null || !accounts.get(uid)[1].equals(password)) return reply(-4, "wrong account or password");
+				String token = UUID.randomUUID().toString().replace("-", "");
+				tokens.put(token, uid);
+				return reply(1, "logged in", "uid", uid, "account", account, "token", token);
+			case "QuickAccount":
+				int n = 1001 + accounts.size();
+				while(uidOf("guest" + n) != null) n++;
+				return reply(1, "fresh account", "account", "guest" + n, "password", UUID.randomUUID().toString().substring(0, 8));
+			case "RegisterAccount":
+				if(account == null || account.isEmpty() || password == null || password.length() < 6)
+					return reply(-2, "account or password too short");
+				if(uid != null) return reply(-4, "account taken");
+				return reply(1, "registered", "uid", addAccount(account, password), "account", account);
+			default:	// ChangePassword
+				if(uid == null || !accounts.get(uid)[1].equals(password)) return reply(-5, "wrong password");
+				String newPassword = f.get("newpassword");
+				if(newPassword == null || newPassword.length() < 6) return reply(-4, "new password too short");
+				accounts.put(uid, new String[] { account, newPassword });
+				return reply(1, "password changed", "uid", uid, "account", account);
+		}
+	}
+
+	private static Long uidOf(String account)
+	{
+		for(Map.Entry<Long, String[]> e : accounts.entrySet())
+			if(e.getValue()[0].equals(account)) return e.getKey();
+		return null;
+	}
+
+	private static JSONObject reply(int code, String message, Object... namesAndValues)
+	{
+		JSONObject o = new JSONObject();
+		try
+		{
+			o.put("code", code).put("message", message);
+			for(int i = 0; i < namesAndValues.length; i += 2) o.put((String) namesAndValues[i], namesAndValues[i + 1]);
+		}
+		catch(Exception e)
+		{
+			throw new IllegalStateException(e);
+		}
+		return o;
 	}
 }

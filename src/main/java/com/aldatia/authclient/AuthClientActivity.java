@@ -26,6 +26,10 @@ import android.widget.ImageView.ScaleType;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import com.aldatia.niceplaycpi.MissionObject;
+import com.aldatia.niceplaycpi.UI_Images;
+import com.aldatia.niceplaycpi.Uidata;
+
 public class AuthClientActivity extends Activity {
 
 	private static final int AccountMax = 16;
@@ -439,7 +443,7 @@ public class AuthClientActivity extends Activity {
 				Intent intent = new Intent();
 				intent.setClass(AuthClientActivity.this,
 						com.aldatia.authclient.Changepassword.class);
-				startActivity(intent);
+				startActivityForResult(intent, 1);
 			}
 		});
 		layout_base.addView(change_password);

@@ -26,6 +26,9 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.aldatia.authclient.AuthHttpClient.OnAuthEventListener;
+import com.aldatia.niceplaycpi.MissionObject;
+import com.aldatia.niceplaycpi.UI_Images;
+import com.aldatia.niceplaycpi.Uidata;
 
 public class Changepassword extends Activity {
 	
@@ -166,7 +169,7 @@ public class Changepassword extends Activity {
 			
 			@Override
 			public void onClick(View v) {
-				 changeaccountpassword();
+				 ComparisonPassword();
 			}
 		});
 		layout_base.addView(okbutton);
@@ -207,7 +210,7 @@ public class Changepassword extends Activity {
 	         {  
 	             if (event.getAction() == MotionEvent.ACTION_DOWN && accounttest==false)  
 	             {  
-	            	 	inputaccount.setText(" ");
+	            	 	inputaccount.setText("");
 	            	 	inputaccount.setTextColor(Color.BLACK);
 	            	 	accounttest=true;
 	             }  
@@ -220,7 +223,7 @@ public class Changepassword extends Activity {
 			public boolean onKey(View v, int keyCode, KeyEvent event) {
 				if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER && paswwordtesttwo==false) {
 					paswwordtesttwo=true;
-					inputpassword.setText(" ");
+					inputpassword.setText("");
 					inputpassword.setTextColor(Color.BLACK);
 		           }  
 				return false;
@@ -271,7 +274,7 @@ public class Changepassword extends Activity {
 	         {  
 	             if (event.getAction() == MotionEvent.ACTION_DOWN && passwordtest==false)  
 	             {  
-	            	 inputpassword.setText("  ");
+	            	 inputpassword.setText("");
 	            	 inputpassword.setTextColor(Color.BLACK);
 	            	 passwordtest=true;
 	             }  
@@ -284,7 +287,7 @@ public class Changepassword extends Activity {
 			public boolean onKey(View v, int keyCode, KeyEvent event) {
 				if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER && newpasswordtesttwo==false) {
 					newpasswordtesttwo=true;
-					inputnewpassword.setText(" ");
+					inputnewpassword.setText("");
 					inputnewpassword.setTextColor(Color.BLACK);
 		           }  
 				return false;
@@ -336,7 +339,7 @@ public class Changepassword extends Activity {
 			         {  
 			             if (event.getAction() == MotionEvent.ACTION_DOWN && newpasswordtest==false)  
 			             {  
-			            	 inputnewpassword.setText("  ");
+			            	 inputnewpassword.setText("");
 			            	 inputnewpassword.setTextColor(Color.BLACK);
 			            	 newpasswordtest=true;
 	
@@ -351,7 +354,7 @@ public class Changepassword extends Activity {
 						if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER && determinepasswrodtwo==false) {
 							inputnewpassword.setTransformationMethod(PasswordTransformationMethod.getInstance());//隱藏輸入字串
 							determinepasswrodtwo=true;
-							inputdeterminepassword.setText(" ");
+							inputdeterminepassword.setText("");
 							inputdeterminepassword.setTextColor(Color.BLACK);
 				           }  
 						inputnewpassword.setTransformationMethod(PasswordTransformationMethod.getInstance());//隱藏輸入字串
@@ -401,7 +404,7 @@ public class Changepassword extends Activity {
 			         {  
 			             if (event.getAction() == MotionEvent.ACTION_DOWN && determinepasswrod==false)  
 			             {  
-			            	 inputdeterminepassword.setText("  ");
+			            	 inputdeterminepassword.setText("");
 			            	 inputdeterminepassword.setTextColor(Color.BLACK);
 			            	 determinepasswrod=true;
 			             }  
@@ -563,7 +566,7 @@ public class Changepassword extends Activity {
 	         {  
 	             if (event.getAction() == MotionEvent.ACTION_DOWN && accounttest==false)  
 	             {  
-	            	 	inputaccount.setText(" ");
+	            	 	inputaccount.setText("");
 	            	 	inputaccount.setTextColor(Color.BLACK);
 	            	 	accounttest=true;
 	             }  
@@ -576,7 +579,7 @@ public class Changepassword extends Activity {
 			public boolean onKey(View v, int keyCode, KeyEvent event) {
 				if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER && paswwordtesttwo==false) {
 					paswwordtesttwo=true;
-					inputpassword.setText(" ");
+					inputpassword.setText("");
 					inputpassword.setTextColor(Color.BLACK);
 		           }  
 				return false;
@@ -627,7 +630,7 @@ public class Changepassword extends Activity {
 	         {  
 	             if (event.getAction() == MotionEvent.ACTION_DOWN && passwordtest==false)  
 	             {  
-	            	 inputpassword.setText("  ");
+	            	 inputpassword.setText("");
 	            	 inputpassword.setTextColor(Color.BLACK);
 	            	 passwordtest=true;
 	             }  
@@ -640,7 +643,7 @@ public class Changepassword extends Activity {
 			public boolean onKey(View v, int keyCode, KeyEvent event) {
 				if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER && newpasswordtesttwo==false) {
 					newpasswordtesttwo=true;
-					inputnewpassword.setText(" ");
+					inputnewpassword.setText("");
 					inputnewpassword.setTextColor(Color.BLACK);
 		           }  
 				return false;
@@ -690,7 +693,7 @@ public class Changepassword extends Activity {
 	         {  
 	             if (event.getAction() == MotionEvent.ACTION_DOWN && newpasswordtest==false)  
 	             {  
-	            	 inputnewpassword.setText("  ");
+	            	 inputnewpassword.setText("");
 	            	 inputnewpassword.setTextColor(Color.BLACK);
 	            	 newpasswordtest=true;
 	
@@ -705,7 +708,7 @@ public class Changepassword extends Activity {
 				if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER && determinepasswrodtwo==false) {
 					inputnewpassword.setTransformationMethod(PasswordTransformationMethod.getInstance());//隱藏輸入字串
 					determinepasswrodtwo=true;
-					inputdeterminepassword.setText(" ");
+					inputdeterminepassword.setText("");
 					inputdeterminepassword.setTextColor(Color.BLACK);
 		           }  
 				inputnewpassword.setTransformationMethod(PasswordTransformationMethod.getInstance());//隱藏輸入字串
@@ -754,7 +757,7 @@ public class Changepassword extends Activity {
 	         {  
 	             if (event.getAction() == MotionEvent.ACTION_DOWN && determinepasswrod==false)  
 	             {  
-	            	 inputdeterminepassword.setText("  ");
+	            	 inputdeterminepassword.setText("");
 	            	 inputdeterminepassword.setTextColor(Color.BLACK);
 	            	 determinepasswrod=true;
 	             }  
@@ -783,7 +786,7 @@ public class Changepassword extends Activity {
 	{
 			if(inputdeterminepassword.getText().toString().equals(inputnewpassword.getText().toString()))
 			{
-				changeaccountpassword();
+				ComparisonPassword();
 			}
 			else 
 			{
@@ -841,7 +844,7 @@ public class Changepassword extends Activity {
 			  }
 		 });
 		
-		authhttpclient.Auth_ChangePassword(inputaccount.getText().toString(),inputpassword.getText().toString(),inputdeterminepassword.getText().toString());
+		authhttpclient.Auth_ChangePassword(inputaccount.getText().toString(),inputpassword.getText().toString(),inputnewpassword.getText().toString());
 	}
 	
 	  private void SetFinish(String thisuserid,String thisuid) 

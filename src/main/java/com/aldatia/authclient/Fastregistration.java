@@ -29,6 +29,9 @@ import android.widget.RelativeLayout.LayoutParams;
 import android.widget.Toast;
 
 import com.aldatia.authclient.AuthHttpClient.OnAuthEventListener;
+import com.aldatia.niceplaycpi.MissionObject;
+import com.aldatia.niceplaycpi.UI_Images;
+import com.aldatia.niceplaycpi.Uidata;
 
 public class Fastregistration extends FragmentActivity{
 

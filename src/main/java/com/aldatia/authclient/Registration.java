@@ -25,6 +25,10 @@ import android.widget.ImageView.ScaleType;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import com.aldatia.niceplaycpi.MissionObject;
+import com.aldatia.niceplaycpi.UI_Images;
+import com.aldatia.niceplaycpi.Uidata;
+
 /**
  * Registration screen built in code with no layout resource. It collects an account, a password
  * and a confirmation, then registers the account through AuthHttpClient.

@@ -350,6 +350,50 @@ public class Uidata
 		case test:
 			obj = new UIObject(imgid.toString(),  0,0, 500, 500);			
 			break;
+		// account client (com.aldatia.authclient)
+		case img_accountbox:
+			obj = new UIObject(imgid.toString(),  0,  0, 960, 150);
+			break;
+		case img_passwordtbox:
+			obj = new UIObject(imgid.toString(),  0,  0, 700, 150);
+			break;
+		case img_account:
+		case password:
+			obj = new UIObject(imgid.toString(),  0,  0, 150,  60);
+			break;
+		case newpassword:
+			obj = new UIObject(imgid.toString(),  0,  0, 180,  60);
+			break;
+		case Confirmpassword:
+			obj = new UIObject(imgid.toString(),  0,  0, 220,  60);
+			break;
+		case _uiaccount:
+			obj = new UIObject(imgid.toString(),  0,  0, 600, 120);
+			break;
+		case login:
+			obj = new UIObject(imgid.toString(),  0,  0, 960, 140);
+			break;
+		case rebutton:
+		case okbutton:
+			obj = new UIObject(imgid.toString(),  0,  0, 440, 130);
+			break;
+		case Changepassword:
+			obj = new UIObject(imgid.toString(),  0,  0, 240,  90);
+			break;
+		case Fastregistration:
+		case Registration:
+			obj = new UIObject(imgid.toString(),  0,  0, 240,  80);
+			break;
+		case img_imagetop:
+			obj = new UIObject(imgid.toString(),  0,300, 600, 100);
+			break;
+		case accountregistration:
+		case niceplaychangepassword:
+			obj = new UIObject(imgid.toString(),  0,290, 400, 100);
+			break;
+		case inputaccountnineplaypicture:
+			obj = new UIObject(imgid.toString(),  0,  0, 600, 360);
+			break;
 		case textbox_count:
 			// No break here, so textbox_count always ends with the all-zero default bounds.
 			obj = new UIObject(imgid.toString(),  60, 0,  100, 130);			
@@ -408,6 +452,26 @@ public class Uidata
 		if(obj.height != -1 && obj.height != -2)obj.height = (int)((double)obj.height*(device_height/(double)default_height));
 		// Changes the given object in place and returns the same instance.
 		return obj;
+	}
+	
+	/**
+	 * New params sized like ResizeWidthByDevice and ResizeHeightByDevice; 390 by 88 on a 720x1280
+	 * screen gives 260 by 58.
+	 */
+	public static RelativeLayout.LayoutParams getSuitableLayoutParams(Activity TargetActivity, double w, double h)
+	{
+		DisplayMetrics dm = new DisplayMetrics();
+		TargetActivity.getWindowManager().getDefaultDisplay().getMetrics(dm);
+		return new RelativeLayout.LayoutParams((int)(w*(dm.widthPixels/(double)default_width)),
+				(int)(h*(dm.heightPixels/(double)default_height)));
+	}
+	
+	/**
+	 * A margin scaled like ResizeWidthByDevice.
+	 */
+	public static int getSuitableMargin(Activity TargetActivity, int m)
+	{
+		return ResizeWidthByDevice(TargetActivity, m);
 	}
 	
 	/**

@@ -1,10 +1,12 @@
 package com.lorralor.mg;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import com.aldatia.authclient.AuthClientActivity;
 import com.cymetec.play168sdk.LoginInfo;
 import com.cymetec.play168sdk.LoginSDK;
 import com.cymetec.play168sdk.MainFTA;
@@ -20,6 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start: does the game's part, since the game is not here. Run with
  * mvn -q test -Dtest=Start -Dscreen=login [-Dlang=1|2] [-DdirectPlay=true|false] [-DforceBind=true|false]
+ * mvn -q test -Dtest=Start -Dscreen=auth
  * It starts the stand-in server, opens the SDK's screen as a game does, prints the screen's texts
  * and writes a PNG of it to target/.
  */
@@ -42,6 +45,10 @@ public class Start
 						Integer.getInteger("lang", 1), Boolean.getBoolean("directPlay"), Boolean.getBoolean("forceBind")),
 						LoginSDK.LOGIN_REQUEST_CODE);
 				shown = Host.open(game, MainFTA.class).get();
+				break;
+			case "auth":
+				game.startActivityForResult(new Intent(game, AuthClientActivity.class), 1);
+				shown = Host.open(game, AuthClientActivity.class).get();
 				break;
 			default:
 				throw new IllegalArgumentException("unknown screen: " + screen);
