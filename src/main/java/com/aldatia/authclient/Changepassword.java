@@ -518,7 +518,7 @@ public class Changepassword extends Activity {
 			
 			@Override
 			public void onClick(View v) {
-				 changeaccountpassword();
+				 ComparisonPassword();
 			}
 		});
 		//account編輯區塊
@@ -786,7 +786,7 @@ public class Changepassword extends Activity {
 	{
 			if(inputdeterminepassword.getText().toString().equals(inputnewpassword.getText().toString()))
 			{
-				ComparisonPassword();
+				changeaccountpassword();
 			}
 			else 
 			{
