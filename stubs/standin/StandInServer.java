@@ -30,6 +30,7 @@ public final class StandInServer
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
 		MemberPart.register(server);
 		AccountPart.register(server);
+		OfferWallPart.register(server);
 		server.start();
 	}
 
@@ -38,6 +39,7 @@ public final class StandInServer
 	{
 		MemberPart.reset();
 		AccountPart.reset();
+		OfferWallPart.reset();
 	}
 
 	/** The form fields of a request: its query string and its url-encoded body. */

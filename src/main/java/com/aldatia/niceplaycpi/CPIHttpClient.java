@@ -34,6 +34,8 @@ import org.apache.http.util.EntityUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.cymetec.play168sdk.baseLib.Util;
+
 public class CPIHttpClient {
 
     public interface OnCPINetEventListener {
@@ -50,6 +52,8 @@ public class CPIHttpClient {
 
     Activity MainActivity;
     public Boolean isRunning;
+    // The manifest's CpiServerUrl setting, or CpiServerUrl when the manifest has none
+    String ServerUrl;
 
     OnCPINetEventListener HttpEventListener;
     OnCPINetErrorEventListener NoInternetEventListener;
@@ -57,6 +61,8 @@ public class CPIHttpClient {
     public CPIHttpClient(Activity act) {
         MainActivity = act;
         isRunning = false;
+        ServerUrl = Util.getStringMetaData(act, "CpiServerUrl");
+        if (ServerUrl == null) ServerUrl = CpiServerUrl;
     }
 
 
@@ -303,7 +309,7 @@ public class CPIHttpClient {
             Runnable runnable = new Runnable() {
                 @Override
                 public void run() {
-                    httpPOST(thiscmd, CpiServerUrl, params);
+                    httpPOST(thiscmd, ServerUrl, params);
                 }
             };
 

@@ -156,16 +156,6 @@ public class ChangemoenyAdapter extends ArrayAdapter{
 		 changetitone.setText(Changemonetyarray.get(position).Item_Name);
 		 
 		 
-		 String tTempItemName = Changemonetyarray.get(position).Item_Name;
-		 // Only a non-empty name updates Uidata.changetitle; for a name of one character Math.max
-		 // keeps the start at 0, so "A" gives "A" and "Sword" gives "rd".
-		 if(tTempItemName.length() != 0)
-		 {
-			 // last two characters of the item name
-			 Uidata.changetitle = tTempItemName.substring(Math.max(0, tTempItemName.length()-2), tTempItemName.length());
-		 }
-		 
-		 
 		 changetitone.setTextColor(Color.WHITE);
 		 changetitone.setPadding(0, 0, 0, 0);
 		 changetitone.setSingleLine(true);
@@ -227,6 +217,14 @@ public class ChangemoenyAdapter extends ArrayAdapter{
 			   Uidata.itemchangemoeny =  Changemonetyarray.get(position).Item_ExCoin;
 			   Uidata.itemid =  Changemonetyarray.get(position).Item_ID;
 			   Uidata.itemChangedNote = Changemonetyarray.get(position).Item_Note;
+			   String tTempItemName = Changemonetyarray.get(position).Item_Name;
+			   // Only a non-empty name updates Uidata.changetitle; for a name of one character Math.max
+			   // keeps the start at 0, so "A" gives "A" and "Sword" gives "rd".
+			   if(tTempItemName.length() != 0)
+			   {
+				   // last two characters of the item name
+				   Uidata.changetitle = tTempItemName.substring(Math.max(0, tTempItemName.length()-2), tTempItemName.length());
+			   }
 			   System.out.println("ConversionProject---- "+ConversionProject);
 				 getVerification();
 			}

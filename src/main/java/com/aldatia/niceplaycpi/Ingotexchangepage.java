@@ -27,6 +27,8 @@ public class Ingotexchangepage extends CPIBaseAciivity {
     EditText input_phonenumber;
     Button btn_sendphone;
     TextView txt_verifynote;
+    TextView txt_account;
+    TextView txt_ConversionProject;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -102,7 +104,7 @@ public class Ingotexchangepage extends CPIBaseAciivity {
         }
 
         {
-            TextView txt_account = new TextView(this);
+            txt_account = new TextView(this);
             RelativeLayout.LayoutParams params_txt_account = new RelativeLayout.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
             params_txt_account.setMargins(20, 20, 0, 0);
             params_txt_account.addRule(RelativeLayout.ALIGN_TOP);
@@ -122,11 +124,9 @@ public class Ingotexchangepage extends CPIBaseAciivity {
         }
 
         {
-            TextView txt_ConversionProject = new TextView(this);
+            txt_ConversionProject = new TextView(this);
             RelativeLayout.LayoutParams params_txt_conversion = new RelativeLayout.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
             params_txt_conversion.setMargins(20, 20, 0, 0);
-            // txt_account is declared inside the earlier brace block and is out of scope here, so
-            // this reference only compiles if another txt_account is visible from this class.
             params_txt_conversion.addRule(RelativeLayout.BELOW, txt_account.getId());
             params_txt_conversion.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
             txt_ConversionProject.setLayoutParams(params_txt_conversion);
@@ -311,13 +311,14 @@ public class Ingotexchangepage extends CPIBaseAciivity {
     }
 
     /**
-     * The msg argument is not used; the dialog always shows Uidata.itemChangedNote.
+     * msg "1" is CMD_12's success, shown as 兌換完成 with Uidata.itemChangedNote; any other msg is
+     * the server's or the client's message, shown as is.
      */
     private void ShowNetMsg(String msg) {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
         alertDialogBuilder
-                .setTitle("兌換完成")
-                .setMessage(Uidata.itemChangedNote)
+                .setTitle("1".equals(msg) ? "兌換完成" : null)
+                .setMessage("1".equals(msg) ? Uidata.itemChangedNote : msg)
                 .setCancelable(false)
                 .setPositiveButton("確定", new DialogInterface.OnClickListener() {
 

@@ -329,9 +329,8 @@ public class Uidata
 			obj = new UIObject(imgid.toString(),  0,  0,   -1,  -1);			
 			break;
 		case _layout_missionobj:
-			// No break here, so this value is overwritten by the textbox_phone bounds below.
 			obj = new UIObject(imgid.toString(),  0, 121,   -1,  200);			
-			// falls through to textbox_phone
+			break;
 		case textbox_phone:
 			obj = new UIObject(imgid.toString(),  40, 0,  500, 130);			
 			break;

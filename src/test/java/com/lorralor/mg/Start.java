@@ -1,10 +1,12 @@
 package com.lorralor.mg;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import com.aldatia.niceplaycpi.CPIActivity;
 import com.cymetec.play168sdk.LoginInfo;
 import com.cymetec.play168sdk.LoginSDK;
 import com.cymetec.play168sdk.MainFTA;
@@ -17,9 +19,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import standin.AccountPart;
+
 /**
  * The start: does the game's part, since the game is not here. Run with
  * mvn -q test -Dtest=Start -Dscreen=login [-Dlang=1|2] [-DdirectPlay=true|false] [-DforceBind=true|false]
+ * mvn -q test -Dtest=Start -Dscreen=offerwall
  * It starts the stand-in server, opens the SDK's screen as a game does, prints the screen's texts
  * and writes a PNG of it to target/.
  */
@@ -42,6 +47,12 @@ public class Start
 						Integer.getInteger("lang", 1), Boolean.getBoolean("directPlay"), Boolean.getBoolean("forceBind")),
 						LoginSDK.LOGIN_REQUEST_CODE);
 				shown = Host.open(game, MainFTA.class).get();
+				break;
+			case "offerwall":
+				Intent wall = new Intent(game, CPIActivity.class).putExtra("userUID", String.valueOf(AccountPart.addAccount("player", "secret")))
+						.putExtra("userServer", "1").putExtra("userRole", "hero").putExtra("GamePagename", game.getPackageName());
+				game.startActivityForResult(wall, 1);
+				shown = Host.open(game, CPIActivity.class).get();
 				break;
 			default:
 				throw new IllegalArgumentException("unknown screen: " + screen);
