@@ -34,7 +34,7 @@ public final class OfferWallPart
 			{ "M2", "1", "com.standin.farmday", "農場日記", "安裝送50枚9S幣", "50" } };
 	/** id, name, price in coins, amount, note */
 	static final String[][] ITEMS = { { "I1", "60元寶", "50", "60", "60元寶將於5分鐘內送到您的角色" },
-			{ "I2", "1200元寶", "1000", "1200", "1200元寶將於5分鐘內送到您的角色" } };
+			{ "I2", "300鑽石", "1000", "300", "300鑽石將於5分鐘內送到您的角色" } };
 
 	private static final Map<String, String> devices = new HashMap<>();			// aid/wid -> devid
 	private static final Map<String, Integer> coins = new HashMap<>();			// uid -> coins
