@@ -97,8 +97,7 @@ public class OfferWallTest
 		assertEquals(GEMS, shadowOf(wall.get()).getNextStartedActivity().getComponent().getPackageName());
 		Host.settle(() -> "任務完成!恭喜您獲得9S幣!".equals(dialog()));
 		wall.pause().stop().restart().resume();
-		see(wall.get(), "X30");
-		assertFalse(texts(wall.get()).contains("寶石衝刺"));
+		Host.settle(() -> texts(wall.get()).contains("X30") && !texts(wall.get()).contains("寶石衝刺"));
 	}
 
 	@Test
@@ -137,9 +136,9 @@ public class OfferWallTest
 	@Test
 	public void listsTheItemsToExchange()
 	{
-		report("M2");
+		report("M1");
 		exchangeList();
-		see(change.get(), "60元寶", "X50", "300鑽石", "X1000", "X50");
+		see(change.get(), "60元寶", "X50", "300鑽石", "X1000", "X30");
 	}
 
 	@Test
