@@ -7,6 +7,7 @@ import android.graphics.Canvas;
 import android.view.View;
 
 import com.aldatia.authclient.AuthClientActivity;
+import com.aldatia.niceplaycpi.CPIActivity;
 import com.cymetec.play168sdk.LoginInfo;
 import com.cymetec.play168sdk.LoginResult;
 import com.cymetec.play168sdk.LoginSDK;
@@ -21,10 +22,13 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import standin.AccountPart;
+
 /**
  * The start: does the game's part, since the game is not here. Run with
  * mvn -q test -Dtest=Start -Dscreen=login [-Dlang=1|2] [-DdirectPlay=true|false] [-DforceBind=true|false]
  * mvn -q test -Dtest=Start -Dscreen=auth
+ * mvn -q test -Dtest=Start -Dscreen=offerwall
  * It starts the stand-in server, opens the SDK's screen as a game does, prints the screen's texts
  * and writes a PNG of it to target/.
  */
@@ -51,6 +55,12 @@ public class Start
 			case "auth":
 				game.startActivityForResult(new Intent(game, AuthClientActivity.class), 1);
 				shown = Host.open(game, AuthClientActivity.class).get();
+				break;
+			case "offerwall":
+				Intent wall = new Intent(game, CPIActivity.class).putExtra("userUID", String.valueOf(AccountPart.addAccount("player", "secret")))
+						.putExtra("userServer", "1").putExtra("userRole", "hero").putExtra("GamePagename", game.getPackageName());
+				game.startActivityForResult(wall, 1);
+				shown = Host.open(game, CPIActivity.class).get();
 				break;
 			default:
 				throw new IllegalArgumentException("unknown screen: " + screen);
