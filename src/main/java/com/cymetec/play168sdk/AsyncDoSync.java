@@ -7,12 +7,14 @@ import android.util.Log;
 
 import com.cymetec.play168sdk.baseLib.SdkManagr;
 
+import java.nio.charset.Charset;
 import java.util.ArrayList;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.client.methods.HttpUriRequest;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
 import org.json.JSONObject;
@@ -55,17 +57,23 @@ public class AsyncDoSync extends AsyncTask<ArrayList<NameValuePair>, Void, Strin
 	@Override
 	protected String[] doInBackground(ArrayList<NameValuePair>... params)
 	{
+		HttpPost post = new HttpPost(url);
+		post.setEntity(new UrlEncodedFormEntity(params[0], Charset.forName("UTF-8")));
+		return Execute(post);
+	}
+
+	/** Sends the request; gives its HTTP status and body, or "-1" and the error when it fails. */
+	static String[] Execute(HttpUriRequest request)
+	{
 		try
 		{
-			HttpPost post = new HttpPost(url);
-			post.setEntity(new UrlEncodedFormEntity(params[0], "UTF-8"));
-			HttpResponse response = new DefaultHttpClient().execute(post);
+			HttpResponse response = new DefaultHttpClient().execute(request);
 			return new String[] { String.valueOf(response.getStatusLine().getStatusCode()),
 					EntityUtils.toString(response.getEntity(), "UTF-8") };
 		}
 		catch(Exception ex)
 		{
-			Log.e(LoginSDK.LOG_TAG, "AsyncDoSync", ex);
+			Log.e(LoginSDK.LOG_TAG, request.getURI().toString(), ex);
 			return new String[] { "-1", ex.toString() };
 		}
 	}

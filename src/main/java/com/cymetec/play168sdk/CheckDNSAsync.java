@@ -4,18 +4,14 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.AsyncTask;
-import android.util.Log;
 
 import com.cymetec.play168sdk.baseLib.SdkManagr;
 import com.cymetec.play168sdk.baseLib.Util;
 
 import java.util.ArrayList;
 
-import org.apache.http.HttpResponse;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.methods.HttpGet;
-import org.apache.http.impl.client.DefaultHttpClient;
-import org.apache.http.util.EntityUtils;
 
 /**
  * Checks the member server's status at its base address (the manifest setting
@@ -54,17 +50,7 @@ public class CheckDNSAsync extends AsyncTask<Void, Void, String[]>
 	@Override
 	protected String[] doInBackground(Void... params)
 	{
-		try
-		{
-			HttpResponse response = new DefaultHttpClient().execute(new HttpGet(dns + path));
-			return new String[] { String.valueOf(response.getStatusLine().getStatusCode()),
-					EntityUtils.toString(response.getEntity(), "UTF-8") };
-		}
-		catch(Exception ex)
-		{
-			Log.e(LoginSDK.LOG_TAG, "CheckDNSAsync", ex);
-			return new String[] { "-1", ex.toString() };
-		}
+		return AsyncDoSync.Execute(new HttpGet(dns + path));
 	}
 
 	@Override
