@@ -22,12 +22,10 @@ public final class AccountPart
 	static final String AUTH_KEY = "AUTH_KEY_PLACEHOLDER";
 
 	private static final Map<Long, String[]> accounts = new HashMap<>();	// uid -> account, password
-	private static final Map<String, Long> tokens = new HashMap<>();		// token -> uid
 
 	static synchronized void reset()
 	{
 		accounts.clear();
-		tokens.clear();
 	}
 
 	/** Adds an account as a registration would; returns its uid. */
@@ -62,9 +60,7 @@ public final class AccountPart
 		{
 			case "UserLogin":
 				if(uid == null || !accounts.get(uid)[1].equals(password)) return reply(-4, "wrong account or password");
-				String token = UUID.randomUUID().toString().replace("-", "");
-				tokens.put(token, uid);
-				return reply(1, "logged in", "uid", uid, "account", account, "token", token);
+				return reply(1, "logged in", "uid", uid, "account", account, "token", UUID.randomUUID().toString().replace("-", ""));
 			case "QuickAccount":
 				int n = 1001 + accounts.size();
 				while(uidOf("guest" + n) != null) n++;
@@ -92,16 +88,12 @@ public final class AccountPart
 
 	private static JSONObject reply(int code, String message, Object... namesAndValues)
 	{
-		JSONObject o = new JSONObject();
-		try
-		{
-			o.put("code", code).put("message", message);
-			for(int i = 0; i < namesAndValues.length; i += 2) o.put((String) namesAndValues[i], namesAndValues[i + 1]);
-		}
-		catch(Exception e)
-		{
-			throw new IllegalStateException(e);
-		}
-		return o;
+		Object[] all = new Object[namesAndValues.length + 4];
+		all[0] = "code";
+		all[1] = code;
+		all[2] = "message";
+		all[3] = message;
+		System.arraycopy(namesAndValues, 0, all, 4, namesAndValues.length);
+		return StandInServer.json(all);
 	}
 }

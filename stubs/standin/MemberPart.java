@@ -57,18 +57,7 @@ public final class MemberPart
 				{ "中國", "China", "86", "CN" }, { "日本", "Japan", "81", "JP" }, { "美國", "United States", "1", "US" } };
 		JSONArray list = new JSONArray();
 		for(String[] a : areas)
-		{
-			JSONObject o = new JSONObject();
-			try
-			{
-				o.put("ChineseName", a[0]).put("EnglishName", a[1]).put("CountryCode", a[2]).put("AlphaCode", a[3]);
-			}
-			catch(Exception e)
-			{
-				throw new IllegalStateException(e);
-			}
-			list.put(o);
-		}
+			list.put(StandInServer.json("ChineseName", a[0], "EnglishName", a[1], "CountryCode", a[2], "AlphaCode", a[3]));
 		return list.toString();
 	}
 
@@ -77,7 +66,7 @@ public final class MemberPart
 	{
 		if(!signed(f, f.get("code"))) return error("E002");
 		String sn = tokens.get(f.get("code"));
-		return sn == null ? error("E005") : answer("E000", "MemberSN", sn);
+		return sn == null ? error("E005") : StandInServer.json("ErrorCode", "E000", "MemberSN", sn);
 	}
 
 	private static synchronized JSONObject member(Map<String, String> f)
@@ -110,16 +99,7 @@ public final class MemberPart
 	{
 		String token = UUID.randomUUID().toString().replace("-", "");
 		tokens.put(token, sn);
-		JSONObject o = answer("E000", "TokenID", token);
-		try
-		{
-			o.put("MemberSN", sn).put("IsPassCellPhone", "0").put("IsPassEMail", "0");
-		}
-		catch(Exception e)
-		{
-			throw new IllegalStateException(e);
-		}
-		return o;
+		return StandInServer.json("ErrorCode", "E000", "TokenID", token, "MemberSN", sn, "IsPassCellPhone", "0", "IsPassEMail", "0");
 	}
 
 	private static boolean signed(Map<String, String> f, String value)
@@ -142,21 +122,6 @@ public final class MemberPart
 
 	private static JSONObject error(String code)
 	{
-		return answer(code, null, null);
-	}
-
-	private static JSONObject answer(String code, String key, String value)
-	{
-		JSONObject o = new JSONObject();
-		try
-		{
-			o.put("ErrorCode", code);
-			if(key != null) o.put(key, value);
-		}
-		catch(Exception e)
-		{
-			throw new IllegalStateException(e);
-		}
-		return o;
+		return StandInServer.json("ErrorCode", code);
 	}
 }

@@ -13,6 +13,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.json.JSONObject;
+
 /**
  * Stand-in for the servers that the SDKs talk to and that cannot be had here: the game's member
  * server (MemberPart), its account server and its offer-wall server. One small HTTP server on
@@ -64,6 +66,21 @@ public final class StandInServer
 			String value = eq < 0 ? "" : pair.substring(eq + 1);
 			fields.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
 		}
+	}
+
+	/** A JSON object of the given names and values, in turn. */
+	static JSONObject json(Object... namesAndValues)
+	{
+		JSONObject o = new JSONObject();
+		try
+		{
+			for(int i = 0; i < namesAndValues.length; i += 2) o.put((String) namesAndValues[i], namesAndValues[i + 1]);
+		}
+		catch(Exception e)
+		{
+			throw new IllegalStateException(e);
+		}
+		return o;
 	}
 
 	static void reply(HttpExchange ex, int status, String contentType, byte[] body) throws IOException

@@ -84,20 +84,25 @@ public class AsyncDoSync extends AsyncTask<ArrayList<NameValuePair>, Void, Strin
 		if(dialog != null && dialog.isShowing()) dialog.dismiss();
 		if(checkListener != null)
 		{
-			JSONObject reply = result[0].equals("200") ? new JSONObject() : null;
-			try
-			{
-				if(reply != null) reply = new JSONObject(result[1]);
-			}
-			catch(Exception ex)
-			{
-				reply = null;
-			}
+			JSONObject reply = Reply(result[0], result[1]);
 			if(reply == null)
 				checkListener.CheckExceptionError(result[0], errorText);
 			else
 				checkListener.CheckComplete(reply.optString("ErrorCode"), reply.optString("MemberSN"));
 		}
 		if(asyncListener != null) asyncListener.DoSyncResult(result[0] + "@@@" + result[1]);
+	}
+
+	/** The member server's JSON reply, or null when the status is not 200 or the body is no JSON. */
+	static JSONObject Reply(String status, String body)
+	{
+		try
+		{
+			return status.equals("200") ? new JSONObject(body) : null;
+		}
+		catch(Exception ex)
+		{
+			return null;
+		}
 	}
 }

@@ -328,15 +328,7 @@ public class LoginFT extends Fragment implements SdkManagr.AsyncListener
 	public void DoSyncResult(String result)
 	{
 		String data[] = result.split("@@@", 2);
-		JSONObject reply = null;
-		try
-		{
-			if(data[0].equals("200")) reply = new JSONObject(data[1]);
-		}
-		catch(Exception e)
-		{
-			reply = null;
-		}
+		JSONObject reply = AsyncDoSync.Reply(data[0], data[1]);
 		if(reply == null)
 		{
 			ShowMessage(language.getSTR_NETWORK_ERROR_MESSAGE() + data[0]);
