@@ -36,6 +36,13 @@ public final class StandInServer
 		server.start();
 	}
 
+	/** Stops answering, as a server that is down would; start brings it back. */
+	public static synchronized void stop()
+	{
+		if(server != null) server.stop(0);
+		server = null;
+	}
+
 	/** Forgets every account, token and record, as a fresh server would. */
 	public static synchronized void reset()
 	{

@@ -150,7 +150,7 @@ public class LoginFT extends Fragment implements SdkManagr.AsyncListener
 
 		newText(layout, language.getCONTRACT_TITLE());
 		CheckBox contract = new CheckBox(getActivity());
-		if(language.getCONTRACT() != null) contract.setText(Html.fromHtml(language.getCONTRACT()));
+		contract.setText(Html.fromHtml(language.getCONTRACT()));
 		layout.addView(contract);
 
 		newButton(bind ? language.getBIND_REGISTER_BTN() : language.getCONFIRM_REGISTER(), new View.OnClickListener() {
@@ -318,7 +318,7 @@ public class LoginFT extends Fragment implements SdkManagr.AsyncListener
 		paramsArgs.add(new BasicNameValuePair("LocalizationType", String.valueOf(languageType)));
 		paramsArgs.add(new BasicNameValuePair("sig", Util.md5(loginInfo.getGAME() + loginInfo.getTIME() + loginInfo.getAccount() + "SIG_SECRET_PLACEHOLDER")));
 		paramsArgs.add(new BasicNameValuePair("AppID", getActivity().getPackageName()));
-		if(action.equals("REGISTER") && phoneTab)
+		if(action.equals("REGISTER") && phoneTab && areaSpinner.getSelectedItemPosition() >= 0)
 			paramsArgs.add(new BasicNameValuePair("CountryCode", areas.get(areaSpinner.getSelectedItemPosition()).getCountryCode()));
 		if(bindCode != null) paramsArgs.add(new BasicNameValuePair("bindcode", bindCode));
 		new AsyncDoSync(getActivity(), MainFTA.DNS + "/SDK/Member.aspx", progressText, language.getInternet_ERROR(), this, null).execute(paramsArgs);

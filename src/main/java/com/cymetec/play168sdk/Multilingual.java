@@ -108,17 +108,21 @@ public class Multilingual {
 	private String STR_TAB1_ACCOUNT_HINT_EN = "Enter mobile phone numbers";
 	private String STR_TAB2_ACCOUNT_HINT_EN = "Enter E-mail";
 	private String STR_REGIS_HINT_EN = "This email will be your account id.";
+	private String STR_REGIS_HINT_PHONE_EN = "This phone number will be your account id.";
 	private String STR_PHONE_TEXT_EN = "Phone Number";
 	private String STR_EMAIL_TEXT_EN = "E-mail";
 	private String STR_GETMEMBERING_EN = "Getting Data ....";
 	private String STR_LOGIN_PopHINT_EN = "When you registered successfully will gift Points!!";
 	private String STR_NETWORK_ERROR_MESSAGE_EN = "NetWork Error :";
+	private String STR_BIND_ACCOUNT_HINT_EN = "This game character already exists. Bind it to an account?";
 	private String STR_DIALOG_YES_EN = "YES";
 	private String STR_DIALOG_NO_EN = "NO";
 	private String STR_BIND_LOGIN_EN = "Account Binding";
 	private String STR_BIND_REGISTER_EN = "Create & Binding Account";
 	private String STR_BIND_LOGIN_BTN_EN = "Log In";
 	private String STR_BIND_REGISTER_BTN_EN = "Create New Account";
+	private String STR_GETCONTRACT_EN = "<font size=\"5\">Checking this box means you have read and agree to the <font color=\"" + ColorString.Cymetec_Link_Color +"\">Member Terms</font></font>";
+	private String STR_GETCONTRACT_TITLE_EN =  "Member Terms";
 	private String ERROR_MESSAGE_E001_EN = "Game ID error";
 	private String ERROR_MESSAGE_E002_EN = "MD5 authentication failed.";
 	private String ERROR_MESSAGE_E003_EN = "Only E-mail address can be used as your account.";
@@ -249,9 +253,6 @@ public class Multilingual {
 	public String getERROR_MESSAGE() { return Cymetec_STR_ERROR_MESSAGE; }
 	public String getTAB1_ACCOUNT_HINT() { return Unalus_STR_TAB1_ACCOUNT_HINT; }
 	public String getTAB2_ACCOUNT_HINT() { return Unalus_STR_TAB2_ACCOUNT_HINT; }
-	/**
-	 * Null when the type is 2, since that case does not set the phone hint.
-	 */
 	public String getREGIS_HINT_PHONE() { return Unalus_STR_REGIS_HINT_PHONE; }
 	public String getREGIS_HINT_EMAIL() { return Unalus_STR_REGIS_HINT_EMAIL; }
 	public String getPHONE_TEXT() { return Cymetec_STR_PHONE_TEXT; }
@@ -279,17 +280,14 @@ public class Multilingual {
     public String getSTR_BTN_RESEND() { return Cymetec_STR_BTN_RESEND; }
     public String getSTR_NETWORK_ERROR_MESSAGE() { return Cymetec_STR_NETWORK_ERROR_MESSAGE; }
 	/**
-	 * The contract and privacy getters below return a relative file name, and they are null unless
-	 * the type is 1.
+	 * The contract and privacy URL getters below return a relative file name. The URLs and the
+	 * privacy label are null unless the type is 1.
 	 */
 	public String getCONTRACT_URL() { return Cymetec_STR_GETCONTRACT_URL; }
 	public String getPRIVACY_URL() { return Cymetec_STR_GETPRIVATE_URL; }
 	public String getCONTRACT() { return Cymetec_STR_GETCONTRACT; }
 	public String getPRIVACY() { return Cymetec_STR_GETPRIVATE; }
 	public String getCONTRACT_TITLE() { return Cymetec_STR_GETCONTRACT_TITLE; }
-	/**
-	 * Null unless the type is 1.
-	 */
 	public String getBIND_ACCOUNT_HINT() { return Unalus_STR_BIND_ACCOUNT_HINT; }
 	public String getDIALOG_YES() { return Unalus_STR_DIALOG_YES; }
 	public String getDIALOG_NO() { return Unalus_STR_DIALOG_NO; }
@@ -411,25 +409,24 @@ public class Multilingual {
 				Cymetec_STR_ERROR_MESSAGE = STR_ERROR_MESSAGE_EN;
 				Unalus_STR_TAB1_ACCOUNT_HINT = STR_TAB1_ACCOUNT_HINT_EN;
 				Unalus_STR_TAB2_ACCOUNT_HINT = STR_TAB2_ACCOUNT_HINT_EN;
-				// English has a single registration hint and puts it in the email slot only.
-				// getREGIS_HINT_PHONE stays null when the type is 2.
+				Unalus_STR_REGIS_HINT_PHONE = STR_REGIS_HINT_PHONE_EN;
 				Unalus_STR_REGIS_HINT_EMAIL = STR_REGIS_HINT_EN;
 				Cymetec_STR_PHONE_TEXT = STR_PHONE_TEXT_EN;
 				Cymetec_STR_EMAIL_TEXT = STR_EMAIL_TEXT_EN;
 				Cymetec_STR_GETMEMBERING = STR_GETMEMBERING_EN;
 				Cymetec_STR_LOGIN_PopHINT = STR_LOGIN_PopHINT_EN;
 				Cymetec_STR_NETWORK_ERROR_MESSAGE = STR_NETWORK_ERROR_MESSAGE_EN;
-				// Nothing here sets the bind-account hint, so getBIND_ACCOUNT_HINT returns null
-				// when the type is 2.
+				Unalus_STR_BIND_ACCOUNT_HINT = STR_BIND_ACCOUNT_HINT_EN;
 				Unalus_STR_DIALOG_YES = STR_DIALOG_YES_EN;
 				Unalus_STR_DIALOG_NO = STR_DIALOG_NO_EN;
 				Unalus_STR_BIND_LOGIN = STR_BIND_LOGIN_EN;
 				Unalus_STR_BIND_REGISTER = STR_BIND_REGISTER_EN;
 				Unalus_STR_BIND_LOGIN_BTN = STR_BIND_LOGIN_BTN_EN;
 				Unalus_STR_BIND_REGISTER_BTN = STR_BIND_REGISTER_BTN_EN;
-				// The contract and privacy URLs, the contract text, the privacy label and the
-				// contract title are set only in the Traditional Chinese case. Their getters
-				// return null when the type is 2.
+				Cymetec_STR_GETCONTRACT = STR_GETCONTRACT_EN;
+				Cymetec_STR_GETCONTRACT_TITLE = STR_GETCONTRACT_TITLE_EN;
+				// The contract and privacy URLs and the privacy label are set only in the
+				// Traditional Chinese case. Their getters return null when the type is 2.
 				Cymetec_STR__Internet_ERROR = STR_Internet_ERROR_EN;
 				COM_CYMETEC_ERROR_MESSAGE_E001 = ERROR_MESSAGE_E001_EN;
 				COM_CYMETEC_ERROR_MESSAGE_E002 = ERROR_MESSAGE_E002_EN;

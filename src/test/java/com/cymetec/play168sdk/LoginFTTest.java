@@ -11,6 +11,8 @@ import android.telephony.TelephonyManager;
 import com.cymetec.play168sdk.baseLib.SQLite;
 import com.lorralor.mg.Host;
 
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +21,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.MemberPart;
+import standin.StandInServer;
 
 /** Sign up, guest play, direct play and bind in LoginFT, as a game opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -198,5 +201,31 @@ public class LoginFTTest
 		assertTrue(sqlite.isBinding());
 		assertFalse(sqlite.CheckGameAccount().isExist);
 		assertEquals(sn, MemberPart.boundMember("UNA0000000000001"));
+	}
+
+	@Test
+	public void englishAsksTheBindQuestionAndLabelsTheSignUpForm()
+	{
+		Multilingual en = new Multilingual(2);
+		new SQLite(game).InsertPlayNow("UNA0000000000001", "UNA0000000000001");
+		game.startActivityForResult(LoginSDK.LoginFTA(game, new LoginInfo(game, "G1", "reg"), 2, false, true, true), LoginSDK.LOGIN_REQUEST_CODE);
+		fta = Host.open(game, MainFTA.class).get();
+		Host.settle(() -> Host.view(root(), en.getSIGN_UP_MEMBER()) != null);
+		tap(en.getSIGN_UP_MEMBER());
+		assertEquals("This game character already exists. Bind it to an account?", dialogMessage());
+		answer(AlertDialog.BUTTON_POSITIVE);
+		assertTrue(Host.texts(root()).containsAll(List.of("This phone number will be your account id.", "Member Terms",
+				"Checking this box means you have read and agree to the Member Terms")));
+	}
+
+	@Test
+	public void phoneSignUpWithNoStoredAreaCodesShowsTheNetworkMessage()
+	{
+		StandInServer.stop();
+		form();
+		tap(tw.getSIGN_UP_MEMBER());
+		register("0911222333", "secret1", "secret1", tw.getCONFIRM_REGISTER());
+		Host.settle(() -> (tw.getSTR_NETWORK_ERROR_MESSAGE() + "-1").equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(fta.isFinishing());
 	}
 }
