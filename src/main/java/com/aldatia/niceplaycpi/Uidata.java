@@ -16,6 +16,9 @@ public class Uidata
 	private static int width,height;
 	private static final int default_width = 1080;
 	private static final int default_height = 1920;
+	/** The landscape layouts' own reference screen, which getSuitable* scale against. */
+	private static final int landscape_width = 854;
+	private static final int landscape_height = 480;
 	public static double device_width,device_height;
 	
 	public static String useraccount,userpassword,phonecountry,phone,verifycode,wid,gamepagename;
@@ -454,23 +457,26 @@ public class Uidata
 	}
 	
 	/**
-	 * New params sized like ResizeWidthByDevice and ResizeHeightByDevice; 390 by 88 on a 720x1280
-	 * screen gives 260 by 58.
+	 * New params scaled by current width/854 and height/480, truncated, for the landscape layouts;
+	 * 390 by 88 on a 1920x1080 screen gives 876 by 198.
 	 */
 	public static RelativeLayout.LayoutParams getSuitableLayoutParams(Activity TargetActivity, double w, double h)
 	{
 		DisplayMetrics dm = new DisplayMetrics();
 		TargetActivity.getWindowManager().getDefaultDisplay().getMetrics(dm);
-		return new RelativeLayout.LayoutParams((int)(w*(dm.widthPixels/(double)default_width)),
-				(int)(h*(dm.heightPixels/(double)default_height)));
+		return new RelativeLayout.LayoutParams((int)(w*(dm.widthPixels/(double)landscape_width)),
+				(int)(h*(dm.heightPixels/(double)landscape_height)));
 	}
 	
 	/**
-	 * A margin scaled like ResizeWidthByDevice.
+	 * A margin scaled by current width/854, truncated, for the landscape layouts; 23 on a
+	 * 1920-wide screen gives 51.
 	 */
 	public static int getSuitableMargin(Activity TargetActivity, int m)
 	{
-		return ResizeWidthByDevice(TargetActivity, m);
+		DisplayMetrics dm = new DisplayMetrics();
+		TargetActivity.getWindowManager().getDefaultDisplay().getMetrics(dm);
+		return (int)(m*(dm.widthPixels/(double)landscape_width));
 	}
 	
 	/**

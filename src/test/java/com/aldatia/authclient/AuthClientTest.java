@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.lorralor.mg.Host;
@@ -213,24 +215,51 @@ public class AuthClientTest
 		assertEquals("secret1", AccountPart.account(1001)[1]);
 	}
 
+	/** Lays the screen out and checks that each field is at least one line of its text high. */
+	private static void assertFieldsFitTheirText(Activity a)
+	{
+		View root = a.getWindow().getDecorView();
+		Host.settle(() -> root.getHeight() > 0);
+		assertTrue(fieldsFitTheirText(root) >= 2);
+	}
+
+	private static int fieldsFitTheirText(View view)
+	{
+		if(view instanceof EditText)
+		{
+			EditText field = (EditText) view;
+			assertTrue(field.getHeight() + " < " + field.getLineHeight(), field.getHeight() >= field.getLineHeight());
+			return 1;
+		}
+		int fields = 0;
+		if(view instanceof ViewGroup)
+			for(int i = 0; i < ((ViewGroup) view).getChildCount(); i++) fields += fieldsFitTheirText(((ViewGroup) view).getChildAt(i));
+		return fields;
+	}
+
 	@Test
-	@Config(qualifiers = "land")
-	public void landscapeRegistersChangesPasswordAndQuickRegisters()
+	@Config(qualifiers = "w640dp-h360dp-land-xxhdpi")
+	public void landscapeFieldsFitTheirTextAndEachJobCompletes()
 	{
 		AuthClientActivity auth = launch();
+		assertFieldsFitTheirText(auth);
+		assertTrue(auth.findViewById(10016).getRight() <= auth.getWindow().getDecorView().getWidth());
 		Registration reg = open(auth, 10013, Registration.class);
+		assertFieldsFitTheirText(reg);
 		register(reg, REGISTER_LAND, "newbie", "secret1", "secret1");
 		back(reg, auth);
 		assertEquals("newbie", result(auth).getStringExtra("userid"));
 
 		auth = launch();
 		Changepassword change = open(auth, 10010, Changepassword.class);
+		assertFieldsFitTheirText(change);
 		changeTo(change, 100020, "secret2", "secret2");
 		back(change, auth);
 		assertEquals("secret2", AccountPart.account(1001)[1]);
 
 		Fastregistration fast = open(auth, 10012, Fastregistration.class);
 		Host.settle(() -> !text(fast, 10007).isEmpty());
+		assertFieldsFitTheirText(fast);
 		fast.findViewById(100020).performClick();
 		back(fast, auth);
 		assertEquals(text(fast, 10007), result(auth).getStringExtra("userid"));
