@@ -40,7 +40,12 @@ public class LoginFTTest
 
 	private MainFTA launch(boolean directPlay, boolean forceBind, boolean enableMemId)
 	{
-		game.startActivityForResult(LoginSDK.LoginFTA(game, new LoginInfo(game, "G1", "reg"), 1, directPlay, forceBind, enableMemId), LoginSDK.LOGIN_REQUEST_CODE);
+		return launch(1, directPlay, forceBind, enableMemId);
+	}
+
+	private MainFTA launch(int language, boolean directPlay, boolean forceBind, boolean enableMemId)
+	{
+		game.startActivityForResult(LoginSDK.LoginFTA(game, new LoginInfo(game, "G1", "reg"), language, directPlay, forceBind, enableMemId), LoginSDK.LOGIN_REQUEST_CODE);
 		fta = Host.open(game, MainFTA.class).get();
 		return fta;
 	}
@@ -208,8 +213,7 @@ public class LoginFTTest
 	{
 		Multilingual en = new Multilingual(2);
 		new SQLite(game).InsertPlayNow("UNA0000000000001", "UNA0000000000001");
-		game.startActivityForResult(LoginSDK.LoginFTA(game, new LoginInfo(game, "G1", "reg"), 2, false, true, true), LoginSDK.LOGIN_REQUEST_CODE);
-		fta = Host.open(game, MainFTA.class).get();
+		launch(2, false, true, true);
 		Host.settle(() -> Host.view(root(), en.getSIGN_UP_MEMBER()) != null);
 		tap(en.getSIGN_UP_MEMBER());
 		assertEquals("This game character already exists. Bind it to an account?", dialogMessage());
