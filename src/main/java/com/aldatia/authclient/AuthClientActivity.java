@@ -45,8 +45,8 @@ public class AuthClientActivity extends Activity {
 	ImageView ninesdkpicture;
 	BitmapDrawable ad;
 	Bitmap imageaccoutnfragme;
-	static EditText inputaccount;
-	static EditText inputpassword;
+	EditText inputaccount;
+	EditText inputpassword;
 	AuthHttpClient authhttpclient;
 	Saveaccountandpassword saveaccountandpassword;
 	public boolean accounttest = false;
@@ -379,6 +379,7 @@ public class AuthClientActivity extends Activity {
 		inputpassword = new EditText(this);
 		inputpassword.setTextColor(Color.GRAY);
 		inputpassword.setSingleLine(true);
+		SetPasswordBlock();
 		inputpassword.setOnTouchListener(new View.OnTouchListener() {
 
 			@Override
@@ -701,6 +702,7 @@ public class AuthClientActivity extends Activity {
 		
 		inputpassword.setTextColor(Color.GRAY);
 		inputpassword.setSingleLine(true);
+		SetPasswordBlock();	// setSingleLine replaces the masking set above
 		inputpassword.setBackgroundResource(0);
 		inputpassword.setTextSize(18);
 		inputpassword.addTextChangedListener(PasswordTextWatcher);

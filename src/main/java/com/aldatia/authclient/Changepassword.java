@@ -341,6 +341,7 @@ public class Changepassword extends Activity {
 			             {  
 			            	 inputnewpassword.setText("");
 			            	 inputnewpassword.setTextColor(Color.BLACK);
+			            	 inputnewpassword.setTransformationMethod(PasswordTransformationMethod.getInstance());//隱藏輸入字串
 			            	 newpasswordtest=true;
 	
 			             }  
@@ -406,6 +407,7 @@ public class Changepassword extends Activity {
 			             {  
 			            	 inputdeterminepassword.setText("");
 			            	 inputdeterminepassword.setTextColor(Color.BLACK);
+			            	 inputdeterminepassword.setTransformationMethod(PasswordTransformationMethod.getInstance());//隱藏輸入字串
 			            	 determinepasswrod=true;
 			             }  
 			             return false;  
@@ -695,6 +697,7 @@ public class Changepassword extends Activity {
 	             {  
 	            	 inputnewpassword.setText("");
 	            	 inputnewpassword.setTextColor(Color.BLACK);
+	            	 inputnewpassword.setTransformationMethod(PasswordTransformationMethod.getInstance());//隱藏輸入字串
 	            	 newpasswordtest=true;
 	
 	             }  
@@ -759,6 +762,7 @@ public class Changepassword extends Activity {
 	             {  
 	            	 inputdeterminepassword.setText("");
 	            	 inputdeterminepassword.setTextColor(Color.BLACK);
+	            	 inputdeterminepassword.setTransformationMethod(PasswordTransformationMethod.getInstance());//隱藏輸入字串
 	            	 determinepasswrod=true;
 	             }  
 	             return false;  

@@ -323,6 +323,7 @@ public class Registration extends FragmentActivity {
 				if(event.getAction()==android.view.MotionEvent.ACTION_DOWN && passwordtest==false){
 					inputpassword.setText("");
 					inputpassword.setTextColor(Color.BLACK);
+					inputpassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
 					passwordtest = true;
 					
 				}
@@ -339,8 +340,8 @@ public class Registration extends FragmentActivity {
 					inputdeterminepassword.setText("");
 					inputdeterminepassword.setTextColor(Color.BLACK);
 				} 
-				// Masking starts only after the first key event in this field. Until then the
-				// text, including the placeholder, is shown in plain form.
+				// Masking starts at the first touch or key event in this field. Until then the
+				// placeholder is shown in plain form.
 				inputpassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
 			
 				return false;
@@ -389,6 +390,7 @@ public class Registration extends FragmentActivity {
 				if(event.getAction()==android.view.MotionEvent.ACTION_DOWN && determinepasswrod==false){
 					inputdeterminepassword.setText("");
 					inputdeterminepassword.setTextColor(Color.BLACK);
+					inputdeterminepassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
 					determinepasswrod = true;
 					
 				}
@@ -402,8 +404,7 @@ public class Registration extends FragmentActivity {
 			@Override
 			public boolean onKey(View v, int keyCode, KeyEvent event) {
 				// Enter masks the confirmation field only while determinepasswrod is false. The
-				// touch handler sets the same flag, so after a touch Enter no longer masks the
-				// field.
+				// touch handler sets the same flag and masks the field itself.
 				if((event.getKeyCode()==KeyEvent.KEYCODE_ENTER) && determinepasswrod==false){
 					inputdeterminepassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
 					determinepasswrod = true;
@@ -656,6 +657,7 @@ public class Registration extends FragmentActivity {
 				if(event.getAction()==android.view.MotionEvent.ACTION_DOWN && passwordtest==false){
 					inputpassword.setText("");
 					inputpassword.setTextColor(Color.BLACK);
+					inputpassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
 					passwordtest = true;
 					
 				}
@@ -716,6 +718,7 @@ public class Registration extends FragmentActivity {
 				if(event.getAction()==android.view.MotionEvent.ACTION_DOWN && determinepasswrod==false){
 					inputdeterminepassword.setText("");
 					inputdeterminepassword.setTextColor(Color.BLACK);
+					inputdeterminepassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
 					determinepasswrod = true;
 					
 				}

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.method.PasswordTransformationMethod;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,6 +56,16 @@ public class AuthClientTest
 	private static void type(Activity a, int id, String text)
 	{
 		((EditText) a.findViewById(id)).setText(text);
+	}
+
+	private static void touch(Activity a, int id)
+	{
+		a.findViewById(id).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+	}
+
+	private static boolean masked(Activity a, int id)
+	{
+		return ((EditText) a.findViewById(id)).getTransformationMethod() instanceof PasswordTransformationMethod;
 	}
 
 	private static String text(Activity a, int id)
@@ -160,6 +171,18 @@ public class AuthClientTest
 	}
 
 	@Test
+	public void passwordsAreMaskedBeforeTheyAreTyped()
+	{
+		AuthClientActivity auth = launch();
+		assertTrue(masked(auth, 10009));
+		Registration reg = open(auth, 10013, Registration.class);
+		assertFalse(masked(reg, 10016));
+		touch(reg, 10010);
+		touch(reg, 10016);
+		assertTrue(masked(reg, 10010) && masked(reg, 10016));
+	}
+
+	@Test
 	public void registrationRefusesMismatchShortPasswordAndTakenAccount()
 	{
 		AccountPart.addAccount("taken", "secret1");
@@ -204,7 +227,7 @@ public class AuthClientTest
 		AccountPart.addAccount("player1", "secret1");
 		Saveaccountandpassword.saveaccountpassword("player1", "stale", game);
 		Changepassword change = open(launch(), 10010, Changepassword.class);
-		change.findViewById(10013).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		touch(change, 10013);
 		assertEquals("", text(change, 10013));
 		changeTo(change, 10004, "secret2", "secret3");
 		assertEquals("請確定確認密碼輸入正確", ShadowToast.getTextOfLatestToast());
@@ -244,8 +267,11 @@ public class AuthClientTest
 		AuthClientActivity auth = launch();
 		assertFieldsFitTheirText(auth);
 		assertTrue(auth.findViewById(10016).getRight() <= auth.getWindow().getDecorView().getWidth());
+		assertTrue(masked(auth, 10009));
 		Registration reg = open(auth, 10013, Registration.class);
 		assertFieldsFitTheirText(reg);
+		touch(reg, 10027);
+		assertTrue(masked(reg, 10027));
 		register(reg, REGISTER_LAND, "newbie", "secret1", "secret1");
 		back(reg, auth);
 		assertEquals("newbie", result(auth).getStringExtra("userid"));
