@@ -25,6 +25,7 @@ public class CheckDNSAsync extends AsyncTask<Void, Void, String[]>
 	private String dns, path, progressText, errorText;
 	private ProgressDialog dialog;
 	private SdkManagr.CheckDNSListener listener;
+	private AsyncDoSync areaCodeTask;
 
 	public CheckDNSAsync(Activity ct, String path, String progressText, String errorText, SdkManagr.CheckDNSListener listener)
 	{
@@ -39,6 +40,13 @@ public class CheckDNSAsync extends AsyncTask<Void, Void, String[]>
 			dialog = new ProgressDialog(ct);
 			dialog.setMessage(progressText);
 		}
+	}
+
+	/** Cancels the status check and the area code fetch that it goes on to. */
+	public void cancelAll()
+	{
+		cancel(true);
+		if(areaCodeTask != null) areaCodeTask.cancel(true);
 	}
 
 	@Override
@@ -61,8 +69,9 @@ public class CheckDNSAsync extends AsyncTask<Void, Void, String[]>
 		if(result[0].equals("200") && listener instanceof SdkManagr.AsyncListener)
 		{
 			MainFTA.DNS = dns;
-			new AsyncDoSync(ct, dns + "/SDK/AreaCode.aspx", progressText, errorText,
-					(SdkManagr.AsyncListener) listener, null).execute(new ArrayList<NameValuePair>());
+			areaCodeTask = new AsyncDoSync(ct, dns + "/SDK/AreaCode.aspx", progressText, errorText,
+					(SdkManagr.AsyncListener) listener, null);
+			areaCodeTask.execute(new ArrayList<NameValuePair>());
 		}
 		else
 			listener.CheckDNSComplete(result[0], result[1], dns);

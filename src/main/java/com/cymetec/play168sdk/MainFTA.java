@@ -170,7 +170,13 @@ public class MainFTA extends FragmentActivity implements SdkManagr.SdkListener,S
     public void onDestroy()
     {
         super.onDestroy();
-        
+        if(DNSTask!=null)
+        	DNSTask.cancelAll();
+        if(sqlite!=null)
+        {
+        	sqlite.close();
+        	sqlite=null;
+        }
     }
     @Override
     public void onConfigurationChanged(Configuration newConfig)

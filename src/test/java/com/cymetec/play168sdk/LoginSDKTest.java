@@ -17,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.MemberPart;
@@ -82,6 +84,21 @@ public class LoginSDKTest
 		MainFTA english = launch(2);
 		assertNotNull(Host.view(root(english), en.getLOGIN()));
 		assertTrue(Host.texts(root(english)).contains(en.getMEMBER_LOGIN()));
+	}
+
+	@Test
+	public void leavingDuringTheFirstStatusCheckStopsIt()
+	{
+		PausedExecutorService background = new PausedExecutorService();
+		ShadowPausedAsyncTask.overrideExecutor(background);
+		game.startActivityForResult(LoginSDK.LoginFTA(game, new LoginInfo(game, "G1", "reg"), 1, false, false), LoginSDK.LOGIN_REQUEST_CODE);
+		MainFTA fta = Host.open(game, MainFTA.class).pause().stop().destroy().get();
+		for(int task = 0; task < 2; task++)	// the status check, then the area code fetch it would start
+		{
+			background.runAll();
+			Host.settle(() -> true);
+		}
+		assertFalse(new SQLite(fta).CheckAreaCodeEXISTS());
 	}
 
 	@Test

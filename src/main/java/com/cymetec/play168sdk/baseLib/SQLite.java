@@ -171,6 +171,7 @@ public class SQLite extends SQLiteOpenHelper
         	}
             // Without this call endTransaction rolls back every insert.
             db.setTransactionSuccessful(); 
+            result = true;
         } 
         finally 
         {
@@ -178,8 +179,6 @@ public class SQLite extends SQLiteOpenHelper
         }
 
 		db.close();
-		// The result stays false even after a successful insert, so callers cannot use it as a
-		// success flag.
 		return result;
 	}
 	

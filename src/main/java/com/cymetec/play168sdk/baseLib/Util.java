@@ -256,7 +256,9 @@ public class Util {
 	    }
 	    
 	  	// If the open failed, stream is null and that null is passed on.
-	  	return Drawable.createFromStream(stream, null); 
+	  	Drawable drawable = Drawable.createFromStream(stream, null);
+	  	closeStream(stream);
+	  	return drawable; 
 	}
 	
 	public static int convertDpToPixel(Activity act,float dp)
@@ -280,7 +282,9 @@ public class Util {
 	       Log.e("CymetecSDK",e1.toString());
 	    }
 	    
-	  	return Drawable.createFromStream(stream, null); 
+	  	Drawable drawable = Drawable.createFromStream(stream, null);
+	  	closeStream(stream);
+	  	return drawable; 
 	}
 	
 	/*get nine-patch drawable from assets*/
@@ -300,6 +304,7 @@ public class Util {
 	    }
 	   
 	    bitmap = BitmapFactory.decodeStream(stream);
+	    closeStream(stream);
 	  	// Throws if the asset is missing or cannot be decoded, because bitmap is then null.
 	  	chunk = bitmap.getNinePatchChunk();
 	  	// Returns null when the image has no nine-patch chunk.
@@ -314,6 +319,20 @@ public class Util {
 	    }
 	    return result;
 	 }
+	
+	/*close an asset stream that may have failed to open*/
+	private static void closeStream(InputStream in)
+	{
+		if(in == null) return;
+		try
+		{
+			in.close();
+		}
+		catch(IOException e)
+		{
+			Log.e("CymetecSDK",e.toString());
+		}
+	}
 	
 	public static void setShape(View views)
 	{
