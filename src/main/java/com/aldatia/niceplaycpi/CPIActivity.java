@@ -150,7 +150,8 @@ protected void onRestart() {
     super.onRestart();    
     
     // Uses the device id saved by CMD_0. Before that reply arrives it still holds whatever value
-    // it had before.
+    // it had before. Opened with no network, the wall has no client and nothing to refresh.
+    if(cpihttpclient == null) return;
     cpihttpclient.SendCMD_5(Uidata.UID, Uidata.Devuid);
     CheckListMissionInstall();
 }
@@ -584,7 +585,7 @@ private void MissionObjReportDone(String Missionid)
 
 public void UI_MissionRefresh()
 {		    
-			miAdapter.notifyDataSetChanged();
+			if(miAdapter != null) miAdapter.notifyDataSetChanged();
 }
 
 private void GetSDKInit()
@@ -740,13 +741,12 @@ private void ShowProcessDialog(String message)
 }
 
 /**
- * The dialog is hidden rather than dismissed, so the same instance can be shown again by
- * ShowProcessDialog.
+ * The dialog is dismissed, and ShowProcessDialog can show the same instance again.
  */
 private void CloseProcessDailog()
 {
 	if(progressDialog != null)
-	progressDialog.hide();
+	progressDialog.dismiss();
 	
 }
 

@@ -46,8 +46,8 @@ public class CPIHttpClient {
         public void OnCPINetErrorEvent(int Code, String Message, Boolean isNeedAlert);
     }
 
-    private static final String CpiServerChkUrl = "http://api2.cpi.example/CMD";
-    private static final String CpiServerUrl = "http://api2.cpi.example/CMD";
+    private static final String CpiServerChkUrl = "https://api2.cpi.example/CMD";
+    private static final String CpiServerUrl = "https://api2.cpi.example/CMD";
     private static final String CPIVersion="20140909";
 
     Activity MainActivity;
@@ -715,10 +715,10 @@ public class CPIHttpClient {
 
             final int thiscmd = 11;
             Setphoneverifycode setphoneverifycode = new Setphoneverifycode();
-            Setphoneverifycode.cmd = thiscmd;
-            Setphoneverifycode.uid = UID;
-            Setphoneverifycode.devid = devuid;
-            Setphoneverifycode.verifycode = verifycode;
+            setphoneverifycode.cmd = thiscmd;
+            setphoneverifycode.uid = UID;
+            setphoneverifycode.devid = devuid;
+            setphoneverifycode.verifycode = verifycode;
             JSONObject jsonObject = null;
 
             try {
@@ -801,9 +801,9 @@ public class CPIHttpClient {
             final int thiscmd = 13;
 
             Getaccount getaccount = new Getaccount();
-            Getaccount.cmd = thiscmd;
-            Getaccount.uid = UID;
-            Getaccount.devid = devuid;
+            getaccount.cmd = thiscmd;
+            getaccount.uid = UID;
+            getaccount.devid = devuid;
             getaccount.id = id;
             JSONObject jsonObject = null;
 
@@ -878,7 +878,7 @@ public class CPIHttpClient {
                 OnHttpEvent(0, 1, serverdevuid);
 
             } else {
-                OnHttpErrorEvent(-1, message,false);
+                OnHttpErrorEvent(-1, message,true);
             }
         } catch (Exception e) {
             OnHttpErrorEvent(-1, "連接發生錯誤,請稍後再試(-9)",true);
@@ -939,8 +939,9 @@ public class CPIHttpClient {
                 int intValue = Integer.parseInt(code);
                 if (intValue < 0) {
                     OnHttpEvent(3, intValue, message);
+                } else {
+                    OnHttpErrorEvent(-1, message,false);
                 }
-                OnHttpErrorEvent(-1, message,false);
             }
         } catch (Exception e) {
             OnHttpErrorEvent(-1, "連接發生錯誤,請稍後再試(-12)",true);
@@ -991,7 +992,9 @@ public class CPIHttpClient {
             String code = jObj.getString("code");
             String message = jObj.getString("message");
             // 回傳code=1成功，小於0失敗
-            if (!code.equals("1")) {
+            if (code.equals("1")) {
+                OnHttpEvent(7, 1, "");
+            } else {
                 OnHttpErrorEvent(-1, message,false);
             }
         } catch (Exception e) {

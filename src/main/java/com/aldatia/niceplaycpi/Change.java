@@ -403,7 +403,7 @@ public class Change extends Activity {
 
 	private void CloseProcessDailog() {
 		if (progressDialog != null) {
-			progressDialog.hide();
+			progressDialog.dismiss();
 		}
 	}
 	/**

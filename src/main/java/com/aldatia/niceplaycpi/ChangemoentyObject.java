@@ -113,7 +113,8 @@ public class ChangemoentyObject {
 			
 				// The Handler is bound to the looper of the thread that created this object. When
 				// that is the UI thread, resizing and the listener run there and may touch views.
-				resize_handler.sendMessage(msg);
+				// A failed decode (null bitmap) sends nothing and leaves appIcon as it was.
+				if (bitmap != null) resize_handler.sendMessage(msg);
 			}
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();

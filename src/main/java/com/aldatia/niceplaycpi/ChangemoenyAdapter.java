@@ -40,11 +40,7 @@ public class ChangemoenyAdapter extends ArrayAdapter{
 			TargetActivity = mtargetactivity;
 	}
 	CPIHttpClient cpihttpclient;
-	/**
-	 * Static, so each new adapter replaces the activity that every adapter uses to build views and
-	 * start activities.
-	 */
-	static Activity TargetActivity;
+	Activity TargetActivity;
 	
 	public void SetMissionArrar(ArrayList<ChangemoentyObject> data)
 	{
@@ -77,6 +73,7 @@ public class ChangemoenyAdapter extends ArrayAdapter{
 		 RelativeLayout.LayoutParams p_backgame =
 			Uidata.GetOfferWallUILayoutParam(UI_Images.ImageName._layout_missionicon,TargetActivity);
 			 p_backgame.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+			 imageview.setLayoutParams(p_backgame);
 			 // Ids 1 to 6 are local to this row and are what the RIGHT_OF and BELOW rules below
 			 // refer to.
 			 imageview.setId(1);

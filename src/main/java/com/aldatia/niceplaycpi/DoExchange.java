@@ -58,9 +58,7 @@ public class DoExchange {
 			 String Pitem,
 			String Pappid){
 	        cmd      = PcmD;
-	        // Assigns devid to itself, so this constructor leaves devid null, and Paid is never
-	        // stored.
-	        this.devid     = devid;
+	        this.devid     = Paid;
 	        wid      = Pwid;
 	        uid      = Puid;
 	        pid      = Ppid;

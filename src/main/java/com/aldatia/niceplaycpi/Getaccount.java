@@ -2,12 +2,8 @@ package com.aldatia.niceplaycpi;
 
 public class Getaccount {
 
-    /**
-     * cmd, uid and devid are static, so each new instance overwrites the values every existing
-     * instance reports; only id belongs to the instance.
-     */
-    public static int cmd;
-    public static String uid, devid;
+    public int cmd;
+    public String uid, devid;
     public int id;
 
     public int getcmd() {

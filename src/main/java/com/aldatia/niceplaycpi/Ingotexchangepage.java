@@ -204,7 +204,7 @@ public class Ingotexchangepage extends CPIBaseAciivity {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // Clear the hint text and switch to password input on first touch
-                if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                if (event.getAction() == KeyEvent.ACTION_DOWN && input_phonenumber.getCurrentTextColor() == Color.GRAY) {
                     input_phonenumber.setText("");
                     input_phonenumber.setTextColor(Color.BLACK);
                     input_phonenumber.setTransformationMethod(PasswordTransformationMethod.getInstance());
@@ -323,9 +323,9 @@ public class Ingotexchangepage extends CPIBaseAciivity {
                 .setPositiveButton("確定", new DialogInterface.OnClickListener() {
 
                     public void onClick(DialogInterface dialog, int id) {
-                        // Closing the dialog also closes the page, and it cannot be dismissed any
-                        // other way because setCancelable is false.
-                        finish();
+                        // Closing the success dialog also closes the page; after a failure the
+                        // page stays for another try. setCancelable is false, so OK is the only way.
+                        if ("1".equals(msg)) finish();
                     }
                 });
 

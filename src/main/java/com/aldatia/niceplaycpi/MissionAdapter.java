@@ -29,10 +29,7 @@ import java.util.ArrayList;
  */
 public class MissionAdapter extends ArrayAdapter<String> {
 
-    /**
-     * Static, so every adapter shares the activity passed to the most recent constructor.
-     */
-    static Activity TargetActivity;
+    Activity TargetActivity;
     ArrayList<MissionObject> MissionObjectArray;
     public String sParam;
     final boolean no = false;
@@ -42,7 +39,7 @@ public class MissionAdapter extends ArrayAdapter<String> {
         // never inflates anything.
         super(context, -1, -1, missionArray);
 
-        MissionAdapter.TargetActivity = _TargetActivity;
+        this.TargetActivity = _TargetActivity;
     }
 
     public void SetMissionArrar(ArrayList<MissionObject> AppAdArray) {
@@ -64,6 +61,7 @@ public class MissionAdapter extends ArrayAdapter<String> {
         imageview.setPadding(10, 10, 0, 0);
         RelativeLayout.LayoutParams p_backgame = Uidata.GetOfferWallUILayoutParam(UI_Images.ImageName._layout_missionicon, TargetActivity);
         p_backgame.addRule(RelativeLayout.ALIGN_LEFT);
+        imageview.setLayoutParams(p_backgame);
 
         imageview.setId(1);
 

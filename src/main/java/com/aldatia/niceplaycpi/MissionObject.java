@@ -158,11 +158,10 @@ public class MissionObject {
         		byte[] res = baos.toByteArray();
         		bitmap=BitmapFactory.decodeByteArray(res, 0, res.length);
 
-        		// A null bitmap from a failed decode is still sent and will throw in
-        		// handleMessage.
+        		// A failed decode (null bitmap) sends nothing and leaves appIcon as it was.
         		Message resize_msg = Message.obtain();
         		resize_msg.obj = (Object) bitmap;
-        		resize_handler.sendMessage(resize_msg);
+        		if(bitmap!=null) resize_handler.sendMessage(resize_msg);
         		
 
 	        }}catch (ClientProtocolException e) {

@@ -182,11 +182,10 @@ public class PhoneVerifyActivity extends CPIBaseAciivity{
 		in_phonecount.setOnTouchListener(new OnTouchListener() {
 			public boolean onTouch(View v, MotionEvent event) {
 				 // clear the default country code on first touch
-				 if(event.getAction() == MotionEvent.ACTION_DOWN) 
+				 if(event.getAction() == MotionEvent.ACTION_DOWN && in_phonecount.getCurrentTextColor() == Color.GRAY) 
 				 {
-					 // Clears on every ACTION_DOWN, not only the first, so touching the box again
-					 // erases whatever the user typed. Returning false lets the EditText still
-					 // take focus and place the cursor.
+					 // Clears only while the gray placeholder shows. Returning false lets the
+					 // EditText still take focus and place the cursor.
 					 in_phonecount.setText("");
 					 in_phonecount.setTextColor(Color.BLACK);
 				 }

@@ -19,11 +19,7 @@ import java.util.ArrayList;
  */
 public class Recordexchange extends ArrayAdapter<String> 
 {	
-	/**
-	 * This is static, so the activity from the most recently built adapter is used to create views
-	 * for every instance.
-	 */
-	static Activity TargetActivity;
+	Activity TargetActivity;
 	
 	ArrayList<Recorddata> recordObject;
 	public void SetMissionArrar(ArrayList<Recorddata> record_object)

@@ -257,9 +257,9 @@ public class Recordexchangedata extends Activity
 		progressDialog.show();
 	}
 	private void CloseProcessDailog(){
-		// hide keeps the dialog object, so ShowProcessDialog can show it again.
+		// dismiss keeps the dialog object, so ShowProcessDialog can show it again.
 		if(progressDialog!=null)
-			progressDialog.hide();
+			progressDialog.dismiss();
 	}
 	
     /**

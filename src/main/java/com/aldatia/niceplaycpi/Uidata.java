@@ -397,9 +397,8 @@ public class Uidata
 			obj = new UIObject(imgid.toString(),  0,  0, 600, 360);
 			break;
 		case textbox_count:
-			// No break here, so textbox_count always ends with the all-zero default bounds.
 			obj = new UIObject(imgid.toString(),  60, 0,  100, 130);			
-			// falls through to default
+			break;
 		default:
 			obj = new UIObject(imgid.toString(),  0,  0,    0,  0);			
 			break;

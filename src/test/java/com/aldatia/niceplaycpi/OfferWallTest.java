@@ -36,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -124,6 +125,41 @@ public class OfferWallTest
 	}
 
 	@Test
+	public void aWallOpenedOfflineSurvivesLeavingAndComingBack()
+	{
+		ConnectivityManager cm = (ConnectivityManager) game.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+		ActivityController<CPIActivity> wall = open();
+		wall.pause().stop().restart().resume();
+		assertTrue(wall.get().progressDialog.isShowing());
+	}
+
+	/** A reply that is not an image leaves the loaded icons in place. */
+	@Test
+	public void iconsThatDoNotDecodeLeaveTheRowsAsTheyWere()
+	{
+		ShadowBitmapFactory.setAllowInvalidImageData(false);	// decoding fails on what is not an image, as on a device
+		String notAnImage = "http://127.0.0.1:18168/SDK/CheckServerStatus.html";
+		CPIActivity wall = open().get();
+		see(wall, "寶石衝刺");
+		MissionObject mission = wall.MissionObjectArray.get(0);
+		Host.settle(() -> mission.appIcon != null);
+		mission.getBitmapFromURL(notAnImage);
+		Host.settle(() -> true);
+		assertNotNull(mission.appIcon);
+
+		wall.btn_exchange.performClick();
+		change = next(wall, Change.class);
+		see(change.get(), "60元寶");
+		ChangemoentyObject item = change.get().changemoneObject.get(0);
+		Host.settle(() -> item.appIcon != null);
+		item.getBitmapFromURL(notAnImage);
+		Host.settle(() -> true);
+		assertNotNull(item.appIcon);
+	}
+
+	@Test
 	public void noMissionsLeftSaysSo()
 	{
 		report("M1");
@@ -193,6 +229,8 @@ public class OfferWallTest
 			page.btn_sendphone.performClick();
 			Host.settle(() -> refused[1].equals(dialog()));
 			assertEquals("", title());
+			ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+			assertFalse(page.isFinishing());
 		}
 		assertEquals("30", send(c -> c.SendCMD_5(uid, "d")));
 		ConnectivityManager cm = (ConnectivityManager) page.getSystemService(Context.CONNECTIVITY_SERVICE);
