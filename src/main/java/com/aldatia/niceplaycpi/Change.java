@@ -455,6 +455,7 @@ public class Change extends Activity {
 			}
 		inputdata();
 		} catch (Exception e) {
+			ShowNetMsg("處理發生錯誤,請稍後再試");
 		}
 	}
 	public void runtext(){

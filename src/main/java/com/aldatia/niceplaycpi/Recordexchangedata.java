@@ -265,7 +265,7 @@ public class Recordexchangedata extends Activity
     /**
      * Expects a JSONObject with a "coinlog" array whose entries each have the string keys
      * log_date, log_name, log_coin and log_note. A missing key or wrong type is caught below.
-     * Entries added before that point stay in recordObject, and the dialog stays open.
+     * Entries added before that point stay in recordObject, and the error is shown.
      */
     public void getDataFromJSON(Object data) throws JSONException 
      {
@@ -289,7 +289,7 @@ public class Recordexchangedata extends Activity
     	 CloseProcessDailog();
     	 }catch(Exception e) 
     	 {
-    		 
+    		 ShowNetMsg("處理發生錯誤,請稍後再試");
     	 }
      }
     
