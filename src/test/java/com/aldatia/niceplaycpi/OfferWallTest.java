@@ -141,7 +141,7 @@ public class OfferWallTest
 	{
 		ShadowBitmapFactory.setAllowInvalidImageData(false);	// decoding fails on what is not an image, as on a device
 		String notAnImage = "http://127.0.0.1:18168/SDK/CheckServerStatus.html";
-		CPIActivity wall = open().get();
+		CPIActivity wall = exchangeList();
 		see(wall, "寶石衝刺");
 		MissionObject mission = wall.MissionObjectArray.get(0);
 		Host.settle(() -> mission.appIcon != null);
@@ -149,9 +149,6 @@ public class OfferWallTest
 		Host.settle(() -> true);
 		assertNotNull(mission.appIcon);
 
-		wall.btn_exchange.performClick();
-		change = next(wall, Change.class);
-		see(change.get(), "60元寶");
 		ChangemoentyObject item = change.get().changemoneObject.get(0);
 		Host.settle(() -> item.appIcon != null);
 		item.getBitmapFromURL(notAnImage);
@@ -282,13 +279,14 @@ public class OfferWallTest
 		return wall;
 	}
 
-	/** The wall, then its 兌換 button: the item list. */
-	private void exchangeList()
+	/** The wall, then its 兌換 button: the item list. Returns the wall. */
+	private CPIActivity exchangeList()
 	{
 		CPIActivity wall = open().get();
 		wall.btn_exchange.performClick();
 		change = next(wall, Change.class);
 		see(change.get(), "60元寶");
+		return wall;
 	}
 
 	/** The item list, then an item's 兌換 button: the page that opens. */

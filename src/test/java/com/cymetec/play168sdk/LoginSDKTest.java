@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -38,8 +39,13 @@ public class LoginSDKTest
 
 	private MainFTA launch(int language)
 	{
+		return start(language).get();
+	}
+
+	private ActivityController<MainFTA> start(int language)
+	{
 		game.startActivityForResult(LoginSDK.LoginFTA(game, new LoginInfo(game, "G1", "reg"), language, false, false), LoginSDK.LOGIN_REQUEST_CODE);
-		return Host.open(game, MainFTA.class).get();
+		return Host.open(game, MainFTA.class);
 	}
 
 	private static View root(Activity activity)
@@ -91,8 +97,7 @@ public class LoginSDKTest
 	{
 		PausedExecutorService background = new PausedExecutorService();
 		ShadowPausedAsyncTask.overrideExecutor(background);
-		game.startActivityForResult(LoginSDK.LoginFTA(game, new LoginInfo(game, "G1", "reg"), 1, false, false), LoginSDK.LOGIN_REQUEST_CODE);
-		MainFTA fta = Host.open(game, MainFTA.class).pause().stop().destroy().get();
+		MainFTA fta = start(1).pause().stop().destroy().get();
 		for(int task = 0; task < 2; task++)	// the status check, then the area code fetch it would start
 		{
 			background.runAll();
