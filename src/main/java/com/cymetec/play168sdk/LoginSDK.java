@@ -100,7 +100,7 @@ public class LoginSDK {
 		intent.putExtra(EXTRA_KEY_LocalizationType, localizationType);
 		intent.putExtra(EXTRA_KEY_ForceBind, ForceBind);
 		intent.putExtra(EXTRA_KEY_EnableMemIdForDirectPlay, EnableMemIdForDirectPlay);
-		SharedPreferences settings = ct.getSharedPreferences("Cymetec_Data", 0); 
+		SharedPreferences settings = ct.getSharedPreferences("Cymetec_Data", Context.MODE_PRIVATE); 
 		settings.edit().putInt("localizationType", localizationType).commit();
 		return intent;
 	}
@@ -146,8 +146,7 @@ public class LoginSDK {
 			listener.CheckComplete("E000", sqlite.CheckGameAccount().GameAccount);
 		}
 		else{
-			String code_row = code;
-			String d_code = URLDecoder.decode(code_row);
+			String d_code = URLDecoder.decode(code);
 			String time = Util.ConvertDateTime2StringFormat(new Date());			
 			
 			paramsArgs = new ArrayList<NameValuePair>();
@@ -157,7 +156,7 @@ public class LoginSDK {
 			paramsArgs.add(new BasicNameValuePair("LocalizationType", "2"));
 			paramsArgs.add(new BasicNameValuePair("sig", Util.md5(gameID + time  + d_code + "SIG_SECRET_PLACEHOLDER")));
 			paramsArgs.add(new BasicNameValuePair("AppID", ct.getPackageName()));
-			SharedPreferences prefs = ct.getSharedPreferences("Cymetec_Data" , 0);
+			SharedPreferences prefs = ct.getSharedPreferences("Cymetec_Data" , Context.MODE_PRIVATE);
 			
 			language = new Multilingual(languageType);
 			AsyncDoSync mAsyncDoSync = null;

@@ -108,8 +108,8 @@ public class MainFTA extends FragmentActivity implements SdkManagr.SdkListener,S
 
 	    // The caller must supply LoginInfo in the intent. The setAction call below throws if it is
 	    // missing.
-	    loginInfo=(LoginInfo) getIntent().getSerializableExtra("com.cymetec.LoginSDK.LoginInfo");
-	    languageType=getIntent().getIntExtra("com.cymetec.LoginSDK.LocalizationType", 1);
+	    loginInfo=(LoginInfo) getIntent().getSerializableExtra(LoginSDK.EXTRA_KEY_LoginInfo);
+	    languageType=getIntent().getIntExtra(LoginSDK.EXTRA_KEY_LocalizationType, 1);
 	    language=new Multilingual(languageType);
 	    
 	    loginInfo.setAction("LOGIN");
@@ -208,7 +208,6 @@ public class MainFTA extends FragmentActivity implements SdkManagr.SdkListener,S
         details=getSupportFragmentManager().findFragmentById(ChangeLayout.getId());
         details=new LoginFT();
 		details.setArguments(this.getIntent().getExtras());
-        fm=null;
         fm=this.getSupportFragmentManager();
         ft = fm.beginTransaction(); 
         ft.replace(ChangeLayout.getId(), details);
@@ -228,14 +227,14 @@ public class MainFTA extends FragmentActivity implements SdkManagr.SdkListener,S
         }
         else
         {
-    		if(loginResult.getHttpStatus()!=Integer.parseInt("200"))
+    		if(loginResult.getHttpStatus()!=200)
     		{
     			setResult(Activity.RESULT_CANCELED,null);
     		}
     		else
     		{
     			Intent i =new Intent();
-    			i.putExtra("com.cymetec.LoginSDK.LoginResult",loginResult);
+    			i.putExtra(LoginSDK.EXTRA_KEY_LoginResult,loginResult);
     	        setResult(Activity.RESULT_OK,i);
     		}
         }
@@ -264,10 +263,10 @@ public class MainFTA extends FragmentActivity implements SdkManagr.SdkListener,S
 		scrollview.addView(mainlayout);
 		
 		// Tablet logo is 270x135 dp, the same 2:1 ratio as the phone's 180x90.
-		LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(Util.convertDpToPixel(this, 270),Util.convertDpToPixel(this, 135));
-		params1.gravity=Gravity.CENTER;
+		LinearLayout.LayoutParams paramsLogo = new LinearLayout.LayoutParams(Util.convertDpToPixel(this, 270),Util.convertDpToPixel(this, 135));
+		paramsLogo.gravity=Gravity.CENTER;
 		ImageView Logo=new ImageView(this);
-		Logo.setLayoutParams(params1);
+		Logo.setLayoutParams(paramsLogo);
 		Logo.setImageDrawable(Util.getDeawable(this, "cymetec_logo.png"));
 		Logo.setScaleType(ImageView.ScaleType.FIT_CENTER);
 		mainlayout.addView(Logo);
@@ -295,17 +294,17 @@ public class MainFTA extends FragmentActivity implements SdkManagr.SdkListener,S
 		lineImg.setBackgroundColor(Color.parseColor(ColorString.Cymetec_lineImg_Color));
 		mainlayout.addView(lineImg);
 		
-		LinearLayout.LayoutParams params11;
+		LinearLayout.LayoutParams paramsChangeLayout;
 		if(!isportrait)
 		{
-			params11=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);	
-			params11.setMargins(Util.convertDpToPixel(this, 200),0, Util.convertDpToPixel(this, 200), 0);
+			paramsChangeLayout=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);	
+			paramsChangeLayout.setMargins(Util.convertDpToPixel(this, 200),0, Util.convertDpToPixel(this, 200), 0);
 		}
 		else
-		params11=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
+		paramsChangeLayout=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
 		
 		ChangeLayout=new LinearLayout(this);
-		ChangeLayout.setLayoutParams(params11);
+		ChangeLayout.setLayoutParams(paramsChangeLayout);
 		ChangeLayout.setOrientation(LinearLayout.VERTICAL);
 		// Fixed id 123 is the fragment container id used by showLoginFT. Both layouts must give
 		// ChangeLayout the same id.
@@ -323,10 +322,10 @@ public class MainFTA extends FragmentActivity implements SdkManagr.SdkListener,S
 		lineImg.setBackgroundColor(Color.parseColor(ColorString.Cymetec_lineImg_Color));
 		mainlayout.addView(lineImg);
 		
-		LinearLayout.LayoutParams paramsImg3=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT);
-		paramsImg3.setMargins(Util.convertDpToPixel(this, 80), Util.convertDpToPixel(this, 20), Util.convertDpToPixel(this, 80),  Util.convertDpToPixel(this, 20));
+		LinearLayout.LayoutParams paramsFooter=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT);
+		paramsFooter.setMargins(Util.convertDpToPixel(this, 80), Util.convertDpToPixel(this, 20), Util.convertDpToPixel(this, 80),  Util.convertDpToPixel(this, 20));
 		footerTitle=new TextView(this);
-		footerTitle.setLayoutParams(paramsImg3);		
+		footerTitle.setLayoutParams(paramsFooter);		
 		footerTitle.setGravity(Gravity.CENTER);		
 		footerTitle.setTextSize(20);
 		footerTitle.setText(language.getFOOTER_TITLE()+" v2.0.1");
@@ -350,10 +349,10 @@ public class MainFTA extends FragmentActivity implements SdkManagr.SdkListener,S
 		
 		scrollview.addView(mainlayout);
 		
-		LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(Util.convertDpToPixel(this, 180),Util.convertDpToPixel(this, 90));
-		params1.gravity=Gravity.CENTER;
+		LinearLayout.LayoutParams paramsLogo = new LinearLayout.LayoutParams(Util.convertDpToPixel(this, 180),Util.convertDpToPixel(this, 90));
+		paramsLogo.gravity=Gravity.CENTER;
 		ImageView Logo=new ImageView(this);
-		Logo.setLayoutParams(params1);
+		Logo.setLayoutParams(paramsLogo);
 		Logo.setImageDrawable(Util.getDeawable(this, "cymetec_logo.png"));
 		Logo.setScaleType(ImageView.ScaleType.FIT_CENTER);
 		mainlayout.addView(Logo);
@@ -379,16 +378,16 @@ public class MainFTA extends FragmentActivity implements SdkManagr.SdkListener,S
 		lineImg.setBackgroundColor(Color.parseColor(ColorString.Cymetec_lineImg_Color));
 		mainlayout.addView(lineImg);
 		
-		LinearLayout.LayoutParams params11;
+		LinearLayout.LayoutParams paramsChangeLayout;
 		if(!isportrait)
 		{
-			params11=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);	
-			params11.setMargins(Util.convertDpToPixel(this, 100),0, Util.convertDpToPixel(this, 100), 0);
+			paramsChangeLayout=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);	
+			paramsChangeLayout.setMargins(Util.convertDpToPixel(this, 100),0, Util.convertDpToPixel(this, 100), 0);
 		}
 		else
-		params11=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
+		paramsChangeLayout=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
 		ChangeLayout=new LinearLayout(this);
-		ChangeLayout.setLayoutParams(params11);
+		ChangeLayout.setLayoutParams(paramsChangeLayout);
 		ChangeLayout.setOrientation(LinearLayout.VERTICAL);
 		ChangeLayout.setId(123);
 		mainlayout.addView(ChangeLayout);
@@ -404,10 +403,10 @@ public class MainFTA extends FragmentActivity implements SdkManagr.SdkListener,S
 		lineImg.setBackgroundColor(Color.parseColor(ColorString.Cymetec_lineImg_Color));
 		mainlayout.addView(lineImg);
 		
-		LinearLayout.LayoutParams paramsImg3=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT);
-		paramsImg3.setMargins(Util.convertDpToPixel(this, 20), Util.convertDpToPixel(this, 15), Util.convertDpToPixel(this, 20),  Util.convertDpToPixel(this, 15));
+		LinearLayout.LayoutParams paramsFooter=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT);
+		paramsFooter.setMargins(Util.convertDpToPixel(this, 20), Util.convertDpToPixel(this, 15), Util.convertDpToPixel(this, 20),  Util.convertDpToPixel(this, 15));
 		footerTitle=new TextView(this);
-		footerTitle.setLayoutParams(paramsImg3);		
+		footerTitle.setLayoutParams(paramsFooter);		
 		footerTitle.setGravity(Gravity.CENTER);		
 		footerTitle.setText(language.getFOOTER_TITLE()+" v2.0.1");
 		footerTitle.setTextColor(Color.parseColor(ColorString.Cymetec_Hint_Color));
@@ -502,7 +501,7 @@ public class MainFTA extends FragmentActivity implements SdkManagr.SdkListener,S
 		// code as its token. Any other status logs out and shows the form.
 		if(status.equals("E000"))
 		{
-			loginResult=new LoginResult(Integer.parseInt("200"),"E000",KeepLoginResult.Code,"LOGIN",KeepLoginResult.IsPassCellPhone,KeepLoginResult.IsPassEMail);
+			loginResult=new LoginResult(200,"E000",KeepLoginResult.Code,"LOGIN",KeepLoginResult.IsPassCellPhone,KeepLoginResult.IsPassEMail);
 			myFinish();
 		}
 		else

@@ -100,7 +100,7 @@ public class Multilingual {
 	private String STR_ALERT_DIALOG_HINT_EN = "If you play as a guest, you may lose your character information. We recommend that you click BACK and sign up now or sign in with an existing account.";
 	private String STR_SIGN_UP_EN = "Sign Up";
 	private String STR_PASSWORD_NOT_SAME_EN = "Passwords don't match. Please try again.";
-	private String STR_ACCOUNT_OR_PASSWORD_BLANK_EN = "Email and password are required.";
+	private String STR_ACCOUNT_AND_PASSWORD_BLANK_EN = "Email and password are required.";
 	private String STR_ACCOUNT_BLANK_EN = "Please enter your E-mail address.";
 	private String STR_PASSWORD_BLANK_EN = "Please enter your password.";
 	private String STR_CONFIRM_PASSWORD_BLANK_EN = "Please confirm your password.";
@@ -400,9 +400,7 @@ public class Multilingual {
 				Cymetec_STR_ALERT_DIALOG_HINT = STR_ALERT_DIALOG_HINT_EN;
 				Cymetec_STR_SIGN_UP = STR_SIGN_UP_EN;
 				Cymetec_STR_PASSWORD_NOT_SAME = STR_PASSWORD_NOT_SAME_EN;
-				// The English text sits under an OR name but fills the AND field, so
-				// getACCOUNT_AND_PASSWORD_BLANK serves both languages.
-				Cymetec_STR_ACCOUNT_AND_PASSWORD_BLANK = STR_ACCOUNT_OR_PASSWORD_BLANK_EN;
+				Cymetec_STR_ACCOUNT_AND_PASSWORD_BLANK = STR_ACCOUNT_AND_PASSWORD_BLANK_EN;
 				Cymetec_STR_ACCOUNT_BLANK = STR_ACCOUNT_BLANK_EN;
 				Cymetec_STR_PASSWORD_BLANK = STR_PASSWORD_BLANK_EN;
 				Cymetec_STR_CONFIRM_PASSWORD_BLANK = STR_CONFIRM_PASSWORD_BLANK_EN;

@@ -111,15 +111,15 @@ public class Util {
 	{
 		try 
 		{
-			for (Enumeration<NetworkInterface> localEnumeration1 = NetworkInterface.getNetworkInterfaces(); localEnumeration1.hasMoreElements();) 
+			for (Enumeration<NetworkInterface> interfaces = NetworkInterface.getNetworkInterfaces(); interfaces.hasMoreElements();) 
 			{
-				NetworkInterface localNetworkInterface = localEnumeration1.nextElement();
-				for (Enumeration<InetAddress> localEnumeration2 = localNetworkInterface.getInetAddresses(); localEnumeration2.hasMoreElements();) 
+				NetworkInterface networkInterface = interfaces.nextElement();
+				for (Enumeration<InetAddress> addresses = networkInterface.getInetAddresses(); addresses.hasMoreElements();) 
 				{
-					InetAddress localInetAddress = localEnumeration2.nextElement();
-					if (!localInetAddress.isLoopbackAddress()) 
+					InetAddress address = addresses.nextElement();
+					if (!address.isLoopbackAddress()) 
 					{
-						return localInetAddress.getHostAddress().toString();
+						return address.getHostAddress();
 					}
 				}
 			}
