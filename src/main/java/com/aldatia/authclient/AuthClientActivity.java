@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.ViewGroup.LayoutParams;
 import android.view.Window;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -410,7 +411,6 @@ public class AuthClientActivity extends Activity {
 		});
 
 		inputpassword.setBackgroundResource(0);
-		boolean ok = Saveaccountandpassword.ok;
 		inputpassword.setTextSize(22);
 		inputpassword.addTextChangedListener(PasswordTextWatcher);
 		RelativeLayout.LayoutParams params_passwrod = Uidata
@@ -621,7 +621,7 @@ public class AuthClientActivity extends Activity {
 		layout_base.addView(account);
 
 		inputaccount = new EditText(this);
-		inputaccount.setImeOptions(0x10000000); // IME_FLAG_NO_EXTRACT_UI
+		inputaccount.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
 		inputaccount.setTextSize(18);
 		inputaccount.setHorizontallyScrolling(true);
 		RelativeLayout.LayoutParams params_inputaccoutn = Uidata
@@ -692,7 +692,7 @@ public class AuthClientActivity extends Activity {
 		layout_base.addView(img_password);
 
 		inputpassword = new EditText(this);
-		inputpassword.setImeOptions(0x10000000); // IME_FLAG_NO_EXTRACT_UI
+		inputpassword.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
 		
 		
 		inputpassword
@@ -831,39 +831,39 @@ public class AuthClientActivity extends Activity {
 
 						switch (Code) {
 							case -99:
-								Toast.makeText(AuthClientActivity.this, "程式錯誤", 1)
+								Toast.makeText(AuthClientActivity.this, "程式錯誤", Toast.LENGTH_LONG)
 										.show();
 								break;
 							case -98:
-								Toast.makeText(AuthClientActivity.this, "系統錯誤", 1)
+								Toast.makeText(AuthClientActivity.this, "系統錯誤", Toast.LENGTH_LONG)
 										.show();
 								break;
 							case -97:
-								Toast.makeText(AuthClientActivity.this, "檢查碼錯誤", 1)
+								Toast.makeText(AuthClientActivity.this, "檢查碼錯誤", Toast.LENGTH_LONG)
 										.show();
 								break;
 							case -11:
-								Toast.makeText(AuthClientActivity.this, "帳號已經停用", 1)
+								Toast.makeText(AuthClientActivity.this, "帳號已經停用", Toast.LENGTH_LONG)
 										.show();
 								break;
 							case -10:
-								Toast.makeText(AuthClientActivity.this, "帳號已被停權(違反遊戲規章)", 1)
+								Toast.makeText(AuthClientActivity.this, "帳號已被停權(違反遊戲規章)", Toast.LENGTH_LONG)
 										.show();
 								break;
 							case -4:
-								Toast.makeText(AuthClientActivity.this, "帳號或密碼錯誤", 1)
+								Toast.makeText(AuthClientActivity.this, "帳號或密碼錯誤", Toast.LENGTH_LONG)
 										.show();
 								break;
 							case -2:
-								Toast.makeText(AuthClientActivity.this, "帳號或密碼長度錯誤", 1)
+								Toast.makeText(AuthClientActivity.this, "帳號或密碼長度錯誤", Toast.LENGTH_LONG)
 										.show();
 								break;
 							case -1:
-								Toast.makeText(AuthClientActivity.this, "appid錯誤", 1)
+								Toast.makeText(AuthClientActivity.this, "appid錯誤", Toast.LENGTH_LONG)
 										.show();
 								break;
 							case 1:
-								Toast.makeText(AuthClientActivity.this, "登入成功", 1)
+								Toast.makeText(AuthClientActivity.this, "登入成功", Toast.LENGTH_LONG)
 										.show();
 								saveaccountpassword(
 										inputaccount.getText().toString(),
@@ -874,7 +874,7 @@ public class AuthClientActivity extends Activity {
 										uid.toString(), token);
 								break;
 							default:
-								Toast.makeText(AuthClientActivity.this, Message, 0)
+								Toast.makeText(AuthClientActivity.this, Message, Toast.LENGTH_SHORT)
 										.show();
 							break;
 						}
@@ -886,9 +886,9 @@ public class AuthClientActivity extends Activity {
 		String accid = inputaccount.getText().toString();
 		String accpwd = inputpassword.getText().toString();
 		if (accid.equals("請輸入帳號")) {
-			Toast.makeText(AuthClientActivity.this, "請輸入您的帳號", 1).show();
+			Toast.makeText(AuthClientActivity.this, "請輸入您的帳號", Toast.LENGTH_LONG).show();
 		} else if (accpwd.equals("請輸入密碼")) {
-			Toast.makeText(AuthClientActivity.this, "請輸入您的密碼", 1).show();
+			Toast.makeText(AuthClientActivity.this, "請輸入您的密碼", Toast.LENGTH_LONG).show();
 		} else {
 			authhttpclient.Auth_UserLogin(accid, accpwd);
 		}

@@ -17,6 +17,7 @@ import android.view.View.OnKeyListener;
 import android.view.View.OnTouchListener;
 import android.view.ViewGroup.LayoutParams;
 import android.view.Window;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -547,7 +548,7 @@ public class Changepassword extends Activity {
 		
 		//account輸入區
 		inputaccount = new EditText(this);
-		inputaccount.setImeOptions(268435456);
+		inputaccount.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
 		inputaccount.setTextColor(Color.GRAY);
 		inputaccount.setSingleLine(true);
 		inputaccount.setBackgroundResource(0);
@@ -611,7 +612,7 @@ public class Changepassword extends Activity {
 		
 		//inputpssword
 		inputpassword = new EditText(this);
-		inputpassword.setImeOptions(268435456);
+		inputpassword.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
 		inputpassword.setTextColor(Color.GRAY);
 		inputpassword.setSingleLine(true);
 		inputpassword.setEnabled(false);
@@ -675,7 +676,7 @@ public class Changepassword extends Activity {
 		newpasswordpicture.setId(10012);
 		
 		inputnewpassword = new EditText(this);
-		inputnewpassword.setImeOptions(268435456);
+		inputnewpassword.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
 		inputnewpassword.setText("請輸入新密碼");
 		inputnewpassword.setTextColor(Color.GRAY);
 		inputnewpassword.setSingleLine(true);
@@ -740,7 +741,7 @@ public class Changepassword extends Activity {
 		determinepassword.setId(10015);
 		//再次輸入密碼
 		inputdeterminepassword = new EditText(this);
-		inputdeterminepassword.setImeOptions(268435456);
+		inputdeterminepassword.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
 		inputdeterminepassword.setText("請再次輸入新密碼");
 		inputdeterminepassword.setTextColor(Color.GRAY);
 		inputdeterminepassword.setSingleLine(true);
@@ -851,13 +852,13 @@ public class Changepassword extends Activity {
 		authhttpclient.Auth_ChangePassword(inputaccount.getText().toString(),inputpassword.getText().toString(),inputnewpassword.getText().toString());
 	}
 	
-	  private void SetFinish(String thisuserid,String thisuid) 
+	  private void SetFinish(String thisuserid,String thispassword) 
 	  {
 			Intent resultdata = new Intent();
 			Bundle bundle = new Bundle();
 			bundle.putInt("ResultType", 2);
 			bundle.putString("userid", thisuserid);
-			bundle.putString("userpwd", thisuid);
+			bundle.putString("userpwd", thispassword);
 			resultdata.putExtras(bundle);
 			if (getParent() == null ) 
 			{

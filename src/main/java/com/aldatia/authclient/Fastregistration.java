@@ -522,12 +522,12 @@ public class Fastregistration extends FragmentActivity{
 		authhttpclient_confirm.Auth_RegisterAccount(inputaccount.getText().toString(), inputpassword.getText().toString());
 	}
 
-	private void SetFinish(String thisuserid,String thisuid) {
+	private void SetFinish(String thisuserid,String thispassword) {
 		Intent resultdata = new Intent();
 		Bundle bundle = new Bundle();
 		bundle.putInt("ResultType", 1);
 		bundle.putString("userid", thisuserid);
-		bundle.putString("userpwd", thisuid);
+		bundle.putString("userpwd", thispassword);
 		resultdata.putExtras(bundle);
 		if (this.getParent() == null)
 			setResult(Activity.RESULT_OK, resultdata);
@@ -631,8 +631,7 @@ public class Fastregistration extends FragmentActivity{
 	public boolean loadSavedPreferences() {
 		SharedPreferences settings = getSharedPreferences("isRead",
 				MODE_WORLD_READABLE);
-		boolean isagree = settings.getBoolean("isRead", false);
-		return isagree;
+		return settings.getBoolean("isRead", false);
 	}
 	
     /** Opens the member terms page in a browser */

@@ -79,16 +79,15 @@ public class Registration extends FragmentActivity {
 	}
 	
 	 /**
-	  * Returns the entered account and password to the caller and closes the screen. The value
-	  * saved under "userpwd" is the second parameter. The success handler passes the typed
-	  * password there, not a uid.
+	  * Returns the entered account and password to the caller and closes the screen. The password
+	  * is saved under "userpwd".
 	  */
-	 private void SetFinish(String thisuserid, String thisuid){
+	 private void SetFinish(String thisuserid, String thispassword){
 	    	Intent resultdata=new Intent();
 	    	Bundle bundledata=new Bundle();
 	    	bundledata.putInt("ResultType", 1);
 	    	bundledata.putString("userid", thisuserid);
-	    	bundledata.putString("userpwd", thisuid);
+	    	bundledata.putString("userpwd", thispassword);
 	    	resultdata.putExtras(bundledata);
 	    	// An activity hosted inside a parent activity must set the result on the parent.
 	    	// Otherwise the caller never receives it.
@@ -857,13 +856,12 @@ public void saveaccountpassword(){
  */
 private View AcceptCheckBox(View v) {
 	CheckBox checkBox = new CheckBox(this);
-	String textcount = "我同意並已詳閱<u><font color='red'>會員條款</font></u>";
-	checkBox.setText(Html.fromHtml(textcount));
+	String source = "我同意並已詳閱<u><font color='red'>會員條款</font></u>";
+	checkBox.setText(Html.fromHtml(source));
 	RelativeLayout.LayoutParams params_checkBox;
 	
-	// Orientation value 1 is Configuration.ORIENTATION_PORTRAIT. The portrait branch uses fixed
-	// 800 by 100 pixels, while the landscape branch scales its size.
-	if(getResources().getConfiguration().orientation == 1){
+	// The portrait branch uses fixed 800 by 100 pixels, while the landscape branch scales its size.
+	if(getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT){
 		params_checkBox = new RelativeLayout.LayoutParams( 800 , 100);
 		params_checkBox.addRule(RelativeLayout.ALIGN_BOTTOM, v.getId());
 		params_checkBox.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, v.getId());

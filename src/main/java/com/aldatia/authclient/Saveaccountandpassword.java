@@ -9,12 +9,10 @@ import android.content.Context;
 public class Saveaccountandpassword {
 
 	private static final String PrefName = "authclient";
-	public static boolean ok = false;
 
 	public static void saveaccountpassword(String account, String password, Context context) {
 		context.getSharedPreferences(PrefName, Context.MODE_PRIVATE).edit()
 				.putString("account", account).putString("password", password).commit();
-		ok = true;
 	}
 
 	public static void saveUserUid(String uid, Context context) {
