@@ -176,8 +176,8 @@ public class Attributionofresponsibility extends Activity{
 		// text.
 		txt_record.setAutoLinkMask(Linkify.EMAIL_ADDRESSES);
 			
-		RelativeLayout.LayoutParams params_txt_usercoinname = Uidata.GetOfferWallUILayoutParam(UI_Images.ImageName._txt_usercoin, this);	
-		txt_record.setLayoutParams(params_txt_usercoinname);
+		RelativeLayout.LayoutParams params_txt_record = Uidata.GetOfferWallUILayoutParam(UI_Images.ImageName._txt_usercoin, this);	
+		txt_record.setLayoutParams(params_txt_record);
 		txt_record.setText(word);
 		txt_record.setTextColor(Color.WHITE);
 		// The size is in scaled pixels (sp), so it follows the user's font-size setting.

@@ -279,11 +279,9 @@ public void test()
 		public void onClick(View v)
 		{
 			Uidata.UID = inputaccoutn.getText().toString();
-			String mm = Uidata.UID;
-			System.out.println("UID---- " + mm);
-			String gamepage = input.getText().toString();
+			System.out.println("UID---- " + Uidata.UID);
 			
-			gamepagename = gamepage;
+			gamepagename = input.getText().toString();
 			
 			// Only "1" and "2" map to a package name. Any other entry leaves Uidata.gamepagename
 			// unchanged, and GetSDKInit resets it anyway.
@@ -373,7 +371,7 @@ public void CreateUIprocess()
 		cpihttpclient.setCPINetErrorEventListener(new CPIHttpClient.OnCPINetErrorEventListener() {
 
 			@Override
-			public void OnCPINetErrorEvent(int cmd,String errormsg, Boolean showmsg) {
+			public void OnCPINetErrorEvent(int code,String errormsg, Boolean showmsg) {
 				if(showmsg)ShowNetMsg(errormsg);
 			}
 		});
@@ -433,8 +431,7 @@ private void CMD_0(int code,Object data)
 
 private void CMD_1(int code,Object data)
 {
-	JSONObject jdata =  (JSONObject)data;
-	CMD_1_MissionPrase(jdata);	
+	CMD_1_MissionPrase((JSONObject)data);	
 	CloseProcessDailog();
 	
 	// An empty list after parsing, including the case where every mission was reported at once,
@@ -483,18 +480,18 @@ private void CMD_1_MissionPrase(JSONObject jObj)
 	try{
 		JSONArray array = jObj.getJSONArray("mission");		
 		for (int i = 0; i < array.length(); i++) {
-			JSONObject stock_data = array.getJSONObject(i);
+			JSONObject mission_data = array.getJSONObject(i);
 			// thismission is overwritten on every pass. The listeners below do not read it, so
 			// each one stays tied to the mission it was set on only through the id passed to
 			// onEvent.
 			thismission = new MissionObject();
-			thismission.MissionType = stock_data.getString("MissionType");
-			thismission.MissionID = stock_data.getString("MissionID");
-			thismission.AppPackageName = stock_data.getString("AppPackageName");
-			thismission.AppName = stock_data.getString("AppName");
-			thismission.AppTitle = stock_data.getString("AppTitle");
-			thismission.Coin = stock_data.getString("Coin");
-			thismission.AppIconUrl = stock_data.getString("AppIcon");
+			thismission.MissionType = mission_data.getString("MissionType");
+			thismission.MissionID = mission_data.getString("MissionID");
+			thismission.AppPackageName = mission_data.getString("AppPackageName");
+			thismission.AppName = mission_data.getString("AppName");
+			thismission.AppTitle = mission_data.getString("AppTitle");
+			thismission.Coin = mission_data.getString("Coin");
+			thismission.AppIconUrl = mission_data.getString("AppIcon");
 			thismission.isMissiondone = false;
 			
 			boolean isInstalled = Comparedtothedata(thismission.AppPackageName);
@@ -821,7 +818,7 @@ private void SetBaseViewObject()
 	    
 	    btn_history.setOnLongClickListener(new OnLongClickListener() 
 		{
-			public boolean onLongClick(View arg0)
+			public boolean onLongClick(View v)
 			{
 				
 				try

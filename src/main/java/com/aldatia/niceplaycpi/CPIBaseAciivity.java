@@ -64,8 +64,7 @@ public class CPIBaseAciivity extends Activity {
 		BitmapDrawable bd = new BitmapDrawable(getResources(), bm);
 		btn_backgame.setBackgroundDrawable(bd);
 
-		ScaleType m_scaleType = ScaleType.FIT_XY;
-		btn_backgame.setScaleType(m_scaleType);
+		btn_backgame.setScaleType(ScaleType.FIT_XY);
 		btn_backgame.setPadding(0, 0, 0, 0);
 
 		if (layout_second_bar == null) {

@@ -201,35 +201,33 @@ public class CPIHttpClient {
     }
 
     private String getDeviceID() {
-        String devuid = Settings.Secure.getString(MainActivity.getContentResolver(), Settings.Secure.ANDROID_ID);
-        return devuid;
+        return Settings.Secure.getString(MainActivity.getContentResolver(), Settings.Secure.ANDROID_ID);
 
     }
 
     private String getWIFIMac() {
         WifiManager wm = (WifiManager) MainActivity.getSystemService(Context.WIFI_SERVICE);
-        String wifi = wm.getConnectionInfo().getMacAddress();
-        return wifi;
+        return wm.getConnectionInfo().getMacAddress();
     }
 
 
     Handler HttpPostHandler = new Handler() {
         public void handleMessage(Message msg) {
             String strResult = msg.getData().getString("CPIValue");
-            String dsv=null;
+            String decrypted=null;
 
             try {
-                 dsv=CPIHttpData.decrypt(strResult, "YOUR_DECRYPT_KEY");
+                 decrypted=CPIHttpData.decrypt(strResult, "YOUR_DECRYPT_KEY");
             }catch (Exception e){
                 OnHttpErrorEvent(-1, "處理發生錯誤,請稍後再試",true);
                 return;
             }
 
-            int isCommand = msg.getData().getInt("CMD");
-            Log.d("cpi", "HttpPostHandler get data----- " + dsv);
+            int cmd = msg.getData().getInt("CMD");
+            Log.d("cpi", "HttpPostHandler get data----- " + decrypted);
             try {
 
-                DataProcess(isCommand, dsv);
+                DataProcess(cmd, decrypted);
                 System.out.println("getDtaFromJSON--------");
 
 
@@ -305,11 +303,10 @@ public class CPIHttpClient {
             String enc_str_json = TextUtils.htmlEncode(CPIHttpData.encrypt(str_json, "YOUR_ENCRYPT_KEY"));
 
             params.add(new BasicNameValuePair("data", enc_str_json));
-            final int thiscmd = cmd;
             Runnable runnable = new Runnable() {
                 @Override
                 public void run() {
-                    httpPOST(thiscmd, ServerUrl, params);
+                    httpPOST(cmd, ServerUrl, params);
                 }
             };
 

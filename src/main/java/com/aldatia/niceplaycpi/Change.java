@@ -176,8 +176,7 @@ public class Change extends Activity {
 		// A code other than 1 leaves account and Uidata.useraccount unchanged.
 		if (code == 1) {
 		 
-			String Account = (String) data;
-			account = Account;
+			account = (String) data;
 			
 			System.out.println("account  ----" + account);
 			Uidata.useraccount = account;
@@ -219,7 +218,6 @@ public class Change extends Activity {
 	}
     public void ShowChangeView(){
     	layout_chnge_base = new LinearLayout(this);
-    	layout_chnge_base = new LinearLayout(this);
 		layout_chnge_base.setOrientation(LinearLayout.VERTICAL);
 		layout_chnge_base.setBackgroundColor(Color.BLACK);
 
@@ -240,8 +238,7 @@ public class Change extends Activity {
 		// 返回任務牆按鈕
 		ImageButton btn_change = new ImageButton(this);
 
-		ScaleType m_scaleType = ScaleType.FIT_XY;
-		btn_change.setScaleType(m_scaleType);
+		btn_change.setScaleType(ScaleType.FIT_XY);
 		btn_change.setPadding(0, 0, 0, 0);
 		Bitmap backBitmap = UI_Images
 		.GetImage(ImageName.returnmissionwall);
@@ -279,8 +276,7 @@ public class Change extends Activity {
 
 		btn_returnhistory.setLayoutParams(params_btn_history);
 
-		ScaleType s_scaleType = ScaleType.FIT_XY;
-		btn_returnhistory.setScaleType(s_scaleType);
+		btn_returnhistory.setScaleType(ScaleType.FIT_XY);
 		btn_returnhistory.setPadding(0, 0, 0, 0);
 		btn_returnhistory.setOnClickListener(new View.OnClickListener() {
 
@@ -335,12 +331,12 @@ public class Change extends Activity {
 
 		txt_usercoin = new TextView(this);
 
-		RelativeLayout.LayoutParams params_txt_usercoina = Uidata
+		RelativeLayout.LayoutParams params_txt_usercoin = Uidata
 				.GetOfferWallUILayoutParam(
 						ImageName._txt_usercoin,
 						this);
-		params_txt_usercoina.addRule(RelativeLayout.RIGHT_OF, 2);
-		txt_usercoin.setLayoutParams(params_txt_usercoina);
+		params_txt_usercoin.addRule(RelativeLayout.RIGHT_OF, 2);
+		txt_usercoin.setLayoutParams(params_txt_usercoin);
 
 		// Shows "X0" until the CMD_5 reply replaces it.
 		txt_usercoin.setText("X" + servercoin);
@@ -415,8 +411,7 @@ public class Change extends Activity {
 		{
 			if(data!=null)
 			{
-				JSONObject jdata = (JSONObject)data;
-				CMD_8_itemdPrase(jdata);
+				CMD_8_itemdPrase((JSONObject)data);
 			}
 			else {
 

@@ -132,16 +132,16 @@ public class ChangemoentyObject {
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			Bitmap changebitmap = (Bitmap) msg.obj;
-			int width1 = changebitmap.getWidth();
-			int height1 = changebitmap.getHeight();
+			int width = changebitmap.getWidth();
+			int height = changebitmap.getHeight();
 
 			double nw = 150;
 			double nh = 150;
 
 			// The base size is scaled to the screen. For a 640x960 screen, nw = 150/320*2 = 0.9375
 			// and nh = 150/480*2 = 0.625.
-			nw = nw / 320.0 * ((double) Uidata.device_width / 320.0);
-			nh = nh / 480.0 * ((double) Uidata.device_height / 480.0);
+			nw = nw / 320.0 * (Uidata.device_width / 320.0);
+			nh = nh / 480.0 * (Uidata.device_height / 480.0);
 			float scaleWidth = (float) nw;
 			float scaleHeight = (float) nh;
 			// create a matrix for the manipulation

@@ -70,10 +70,10 @@ public class ChangemoenyAdapter extends ArrayAdapter{
 		 System.out.println(" LISTVIEW mageview.setImageBitmap---   --"+Changemonetyarray.get(position).appIcon);
 		 imageview.setScaleType(ImageView.ScaleType.FIT_XY);
 		 imageview.setPadding(10,10, 0, 0);
-		 RelativeLayout.LayoutParams p_backgame =
+		 RelativeLayout.LayoutParams params_imageview =
 			Uidata.GetOfferWallUILayoutParam(UI_Images.ImageName._layout_missionicon,TargetActivity);
-			 p_backgame.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-			 imageview.setLayoutParams(p_backgame);
+			 params_imageview.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+			 imageview.setLayoutParams(params_imageview);
 			 // Ids 1 to 6 are local to this row and are what the RIGHT_OF and BELOW rules below
 			 // refer to.
 			 imageview.setId(1);
@@ -264,7 +264,7 @@ public class ChangemoenyAdapter extends ArrayAdapter{
 		     }});	
 		cpihttpclient.setCPINetErrorEventListener(new CPIHttpClient.OnCPINetErrorEventListener(){
 			@Override
-			public void OnCPINetErrorEvent(int iscmd, String errorMsg, Boolean showMsg) {			
+			public void OnCPINetErrorEvent(int code, String errorMsg, Boolean showMsg) {			
 				if (showMsg==true)
 				ShowNetMsg(errorMsg);
 			}

@@ -156,9 +156,9 @@ public class FrequentlyAskedQuestions extends Activity {
 			 txt_record.setScrollbarFadingEnabled(true);
 			 txt_record.setSingleLine(false);
 			 txt_record.setAutoLinkMask(Linkify.EMAIL_ADDRESSES);
-			 RelativeLayout.LayoutParams params_txt_usercoinname 
+			 RelativeLayout.LayoutParams params_txt_record 
 			 =Uidata.GetOfferWallUILayoutParam(UI_Images.ImageName._txt_usercoin,this);
-			 txt_record.setLayoutParams(params_txt_usercoinname);
+			 txt_record.setLayoutParams(params_txt_record);
 			 txt_record.setText( word );
 			 txt_record.setTextColor(Color.WHITE);
 			 txt_record.setTextSize( 14 );

@@ -24,9 +24,9 @@ import android.widget.TextView;
  */
 public class Ingotexchangepage extends CPIBaseAciivity {
 
-    EditText input_phonenumber;
-    Button btn_sendphone;
-    TextView txt_verifynote;
+    EditText input_password;
+    Button btn_exchange;
+    TextView txt_accountlabel;
     TextView txt_account;
     TextView txt_ConversionProject;
 
@@ -80,27 +80,27 @@ public class Ingotexchangepage extends CPIBaseAciivity {
         layout_third_bar.setLayoutParams(params_layout_third_bar);
         layout_base.addView(layout_third_bar);
         {
-            txt_verifynote = new TextView(this);
-            RelativeLayout.LayoutParams params_txt_verifynote = new RelativeLayout.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
-            params_txt_verifynote.setMargins(20, 20, 0, 0);
+            txt_accountlabel = new TextView(this);
+            RelativeLayout.LayoutParams params_txt_accountlabel = new RelativeLayout.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
+            params_txt_accountlabel.setMargins(20, 20, 0, 0);
             // ALIGN_TOP with no anchor id points at id 0, which no sibling here uses, so the
             // margins and ALIGN_PARENT_LEFT decide the position.
-            params_txt_verifynote.addRule(RelativeLayout.ALIGN_TOP);
-            params_txt_verifynote.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-            txt_verifynote.setLayoutParams(params_txt_verifynote);
-            txt_verifynote.setMaxLines(5);
+            params_txt_accountlabel.addRule(RelativeLayout.ALIGN_TOP);
+            params_txt_accountlabel.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+            txt_accountlabel.setLayoutParams(params_txt_accountlabel);
+            txt_accountlabel.setMaxLines(5);
             // setSingleLine(true) then setSingleLine(false) leaves the view multi-line; the text
             // must be set between the two calls to keep this behaviour, and the same pattern
             // repeats in the blocks below.
-            txt_verifynote.setSingleLine(true);
-            txt_verifynote.setText("您的帳號:");
-            txt_verifynote.setSingleLine(false);
+            txt_accountlabel.setSingleLine(true);
+            txt_accountlabel.setText("您的帳號:");
+            txt_accountlabel.setSingleLine(false);
             // Other views anchor to 19001 through RIGHT_OF, so changing this id means changing
             // those rules as well.
-            txt_verifynote.setId(19001);
-            txt_verifynote.setTextColor(Color.WHITE);
-            txt_verifynote.setTextSize(20);
-            layout_third_bar.addView(txt_verifynote);
+            txt_accountlabel.setId(19001);
+            txt_accountlabel.setTextColor(Color.WHITE);
+            txt_accountlabel.setTextSize(20);
+            layout_third_bar.addView(txt_accountlabel);
         }
 
         {
@@ -108,7 +108,7 @@ public class Ingotexchangepage extends CPIBaseAciivity {
             RelativeLayout.LayoutParams params_txt_account = new RelativeLayout.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
             params_txt_account.setMargins(20, 20, 0, 0);
             params_txt_account.addRule(RelativeLayout.ALIGN_TOP);
-            params_txt_account.addRule(RelativeLayout.RIGHT_OF, txt_verifynote.getId());
+            params_txt_account.addRule(RelativeLayout.RIGHT_OF, txt_accountlabel.getId());
             txt_account.setLayoutParams(params_txt_account);
             txt_account.setMaxLines(5);
             txt_account.setSingleLine(true);
@@ -175,39 +175,39 @@ public class Ingotexchangepage extends CPIBaseAciivity {
             layout_third_bar.addView(password);
 
             // The edit box is added before the button because the button's RIGHT_OF rule reads the
-            // box's id, which is only 20006 after AddEditTextPhoneTo has run.
-            AddEditTextPhoneTo(layout_third_bar, RelativeLayout.BELOW, password);
-            AddButtonSendPhoneTo(layout_third_bar, RelativeLayout.BELOW, password);
+            // box's id, which is only 20006 after AddEditTextPasswordTo has run.
+            AddEditTextPasswordTo(layout_third_bar, RelativeLayout.BELOW, password);
+            AddButtonExchangeTo(layout_third_bar, RelativeLayout.BELOW, password);
         }
     }
 
-    public void AddEditTextPhoneTo(RelativeLayout addTarget, int RelativeID, View RelativeView) {
+    public void AddEditTextPasswordTo(RelativeLayout addTarget, int RelativeID, View RelativeView) {
         // The field is reused if it already exists, so calling this again re-styles the same box
         // instead of creating a second one.
-        if (input_phonenumber == null)
-            input_phonenumber = new EditText(this);
-        input_phonenumber.setTextSize(20);
-        input_phonenumber.setBackgroundColor(Color.WHITE);
-        RelativeLayout.LayoutParams params_inputaccoutn = Uidata.GetOfferWallUILayoutParam(UI_Images.ImageName.textbox_phone, this);
-        params_inputaccoutn.setMargins(20, 20, 0, 0);
+        if (input_password == null)
+            input_password = new EditText(this);
+        input_password.setTextSize(20);
+        input_password.setBackgroundColor(Color.WHITE);
+        RelativeLayout.LayoutParams params_input_password = Uidata.GetOfferWallUILayoutParam(UI_Images.ImageName.textbox_phone, this);
+        params_input_password.setMargins(20, 20, 0, 0);
         if (RelativeView != null)
-            params_inputaccoutn.addRule(RelativeID, RelativeView.getId());
-        input_phonenumber.setLayoutParams(params_inputaccoutn);
+            params_input_password.addRule(RelativeID, RelativeView.getId());
+        input_password.setLayoutParams(params_input_password);
         // The prompt goes in as real text rather than a hint, so it is cleared on first touch;
         // tapping the button without touching sends the prompt text as the password.
-        input_phonenumber.setText("請輸入密碼");
-        input_phonenumber.setPadding(0, 8, 0, 0);
-        input_phonenumber.setTextColor(Color.GRAY);
-        input_phonenumber.setSingleLine(true);
-        input_phonenumber.setOnTouchListener(new View.OnTouchListener() {
+        input_password.setText("請輸入密碼");
+        input_password.setPadding(0, 8, 0, 0);
+        input_password.setTextColor(Color.GRAY);
+        input_password.setSingleLine(true);
+        input_password.setOnTouchListener(new View.OnTouchListener() {
 
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // Clear the hint text and switch to password input on first touch
-                if (event.getAction() == KeyEvent.ACTION_DOWN && input_phonenumber.getCurrentTextColor() == Color.GRAY) {
-                    input_phonenumber.setText("");
-                    input_phonenumber.setTextColor(Color.BLACK);
-                    input_phonenumber.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                if (event.getAction() == MotionEvent.ACTION_DOWN && input_password.getCurrentTextColor() == Color.GRAY) {
+                    input_password.setText("");
+                    input_password.setTextColor(Color.BLACK);
+                    input_password.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 }
                 // Returning false lets the normal touch handling still run, so focus and the
                 // keyboard keep working.
@@ -215,7 +215,7 @@ public class Ingotexchangepage extends CPIBaseAciivity {
             }
         });
 
-        input_phonenumber.setOnKeyListener(new View.OnKeyListener() {
+        input_password.setOnKeyListener(new View.OnKeyListener() {
 
             @Override
             public boolean onKey(View v, int code, KeyEvent event) {
@@ -224,36 +224,36 @@ public class Ingotexchangepage extends CPIBaseAciivity {
                 return false;
             }
         });
-        input_phonenumber.setId(20006);
-        addTarget.addView(input_phonenumber);
+        input_password.setId(20006);
+        addTarget.addView(input_password);
     }
 
-    public void AddButtonSendPhoneTo(RelativeLayout addTarget, int RelativeID, View RelativeView) {
+    public void AddButtonExchangeTo(RelativeLayout addTarget, int RelativeID, View RelativeView) {
 
         // A new button is made on every call, replacing the field's previous reference.
-        btn_sendphone = new Button(this);
-        btn_sendphone.setText("兌換");
-        btn_sendphone.setTextSize(25);
-        RelativeLayout.LayoutParams params_btn_sendphone = new RelativeLayout.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
-        // Depends on input_phonenumber already existing; if it is null this throws, so
-        // AddEditTextPhoneTo has to run first.
-        params_btn_sendphone.addRule(RelativeLayout.RIGHT_OF, input_phonenumber.getId());
-        // RelativeView must not be null here, unlike AddEditTextPhoneTo, which checks for null.
-        params_btn_sendphone.addRule(RelativeLayout.BELOW, RelativeView.getId());
-        params_btn_sendphone.setMargins(20, 20, 0, 0);
-        btn_sendphone.setLayoutParams(params_btn_sendphone);
-        btn_sendphone.setId(29021);
-        btn_sendphone.setOnClickListener(new View.OnClickListener() {
+        btn_exchange = new Button(this);
+        btn_exchange.setText("兌換");
+        btn_exchange.setTextSize(25);
+        RelativeLayout.LayoutParams params_btn_exchange = new RelativeLayout.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
+        // Depends on input_password already existing; if it is null this throws, so
+        // AddEditTextPasswordTo has to run first.
+        params_btn_exchange.addRule(RelativeLayout.RIGHT_OF, input_password.getId());
+        // RelativeView must not be null here, unlike AddEditTextPasswordTo, which checks for null.
+        params_btn_exchange.addRule(RelativeLayout.BELOW, RelativeView.getId());
+        params_btn_exchange.setMargins(20, 20, 0, 0);
+        btn_exchange.setLayoutParams(params_btn_exchange);
+        btn_exchange.setId(29021);
+        btn_exchange.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
                 // The password is stored in the shared Uidata just before sending, and CMD_12
                 // clears it once a reply arrives.
-                Uidata.userpassword = input_phonenumber.getText().toString();
+                Uidata.userpassword = input_password.getText().toString();
                 senddatatoserver();
             }
         });
-        addTarget.addView(btn_sendphone);
+        addTarget.addView(btn_exchange);
     }
 
     /**
@@ -278,9 +278,9 @@ public class Ingotexchangepage extends CPIBaseAciivity {
         cpihttpclient.setCPINetErrorEventListener(new CPIHttpClient.OnCPINetErrorEventListener() {
 
             @Override
-            public void OnCPINetErrorEvent(int errorcode, String errormessage, Boolean showtoast) {
-                // Boolean is unboxed here, so a null showtoast would throw NullPointerException.
-                if (showtoast)
+            public void OnCPINetErrorEvent(int errorcode, String errormessage, Boolean showmsg) {
+                // Boolean is unboxed here, so a null showmsg would throw NullPointerException.
+                if (showmsg)
                     ShowNetMsg(errormessage);
             }
         });
@@ -299,7 +299,7 @@ public class Ingotexchangepage extends CPIBaseAciivity {
         System.out.println("message" + "  " + re);
         // The stored and typed password are cleared on every reply, whether it succeeded or not.
         Uidata.userpassword = "";
-        input_phonenumber.setText("");
+        input_password.setText("");
         // The dialog only opens when both the code and the body report 1; re being null throws
         // here.
         if (errcode == 1 && re.equals("1")) {

@@ -31,7 +31,7 @@ public class MissionAdapter extends ArrayAdapter<String> {
 
     Activity TargetActivity;
     ArrayList<MissionObject> MissionObjectArray;
-    public String sParam;
+    public String installPackageName;
     final boolean no = false;
 
     public MissionAdapter(Context context, ArrayList<String> missionArray, Activity _TargetActivity) {
@@ -59,21 +59,21 @@ public class MissionAdapter extends ArrayAdapter<String> {
         imageview.setImageBitmap(MissionObjectArray.get(position).appIcon);
         imageview.setScaleType(ImageView.ScaleType.FIT_XY);
         imageview.setPadding(10, 10, 0, 0);
-        RelativeLayout.LayoutParams p_backgame = Uidata.GetOfferWallUILayoutParam(UI_Images.ImageName._layout_missionicon, TargetActivity);
-        p_backgame.addRule(RelativeLayout.ALIGN_LEFT);
-        imageview.setLayoutParams(p_backgame);
+        RelativeLayout.LayoutParams params_missionicon = Uidata.GetOfferWallUILayoutParam(UI_Images.ImageName._layout_missionicon, TargetActivity);
+        params_missionicon.addRule(RelativeLayout.ALIGN_LEFT);
+        imageview.setLayoutParams(params_missionicon);
 
         imageview.setId(1);
 
         TextView title = new TextView(TargetActivity);
         title.setLayoutParams(Uidata.GetOfferWallUILayoutParam(UI_Images.ImageName._txt_usercoin,
                 TargetActivity));
-        RelativeLayout.LayoutParams params_txt_freecoin = Uidata.GetOfferWallUILayoutParam(UI_Images.ImageName._txt_usercoin,
+        RelativeLayout.LayoutParams params_title = Uidata.GetOfferWallUILayoutParam(UI_Images.ImageName._txt_usercoin,
                 TargetActivity);
         // The fixed ids 1, 2, 4, 5 and 6 only need to be unique within one row, because the layout
         // rules resolve among siblings of the same parent.
-        params_txt_freecoin.addRule(RelativeLayout.RIGHT_OF, 1);
-        title.setLayoutParams(params_txt_freecoin);
+        params_title.addRule(RelativeLayout.RIGHT_OF, 1);
+        title.setLayoutParams(params_title);
         title.setText(MissionObjectArray.get(position).AppName);
         title.setTextColor(Color.YELLOW);
         title.setSingleLine(true);
@@ -166,9 +166,9 @@ public class MissionAdapter extends ArrayAdapter<String> {
         } else {
             btn.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    // sParam holds the last package tapped and runinstall reads it later, so the
-                    // most recent tap decides which store page opens.
-                    sParam = MissionObjectArray.get(position).AppPackageName;
+                    // installPackageName holds the last package tapped and runinstall reads it later, so
+                    // the most recent tap decides which store page opens.
+                    installPackageName = MissionObjectArray.get(position).AppPackageName;
                     try {
                         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(TargetActivity);
                         alertDialogBuilder
@@ -190,7 +190,7 @@ public class MissionAdapter extends ArrayAdapter<String> {
             });
         }
         thismission.addView(imageview);
-        thismission.addView(title, params_txt_freecoin);
+        thismission.addView(title, params_title);
         thismission.addView(titninemoney);
         thismission.addView(goldcoin);
         thismission.addView(ninemoney);
@@ -204,15 +204,15 @@ public class MissionAdapter extends ArrayAdapter<String> {
         try {
             // Tries the market: scheme first; if no activity handles it, the catch opens the store
             // page over http instead.
-            Intent localIntent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + this.sParam));
-            TargetActivity.startActivity(localIntent);
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + this.installPackageName));
+            TargetActivity.startActivity(intent);
             return;
         } catch (ActivityNotFoundException localActivityNotFoundException) {
             // No store app installed, fall back to the web store page
-            Intent localIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + this.sParam));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + this.installPackageName));
             // This second startActivity is not caught, so if nothing can open the web link either,
             // ActivityNotFoundException escapes.
-            TargetActivity.startActivity(localIntent);
+            TargetActivity.startActivity(intent);
         }
     }
 

@@ -21,9 +21,7 @@ public class MissionDataLog {
 	}
 	public static String GetProcessingString(Activity act){
 		SharedPreferences Preferences = PreferenceManager.getDefaultSharedPreferences(act);
-		String getString=Preferences.getString(index_ProcessingMission, "");
-	
-		return getString;
+		return Preferences.getString(index_ProcessingMission, "");
 	}
 	/**
 	 * Appends without checking for duplicates. When nothing is stored, "".split(",") gives one

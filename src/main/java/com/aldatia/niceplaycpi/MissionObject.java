@@ -98,18 +98,18 @@ public class MissionObject {
         	double currentscalew=(Uidata.device_width/320.0)*(new_width/320);
 			double currentscaleh=(Uidata.device_height/480.0)*(new_height/480.0);
 
-			Bitmap vB2 = changebitmap;
+			Bitmap source = changebitmap;
 			float sx=(float)currentscalew;
 			float sy=(float)currentscaleh;
-		  	Matrix matrix2= new Matrix();
-		  	matrix2.postScale(sx, sy); // scaling bitmap's width and height
+		  	Matrix matrix= new Matrix();
+		  	matrix.postScale(sx, sy); // scaling bitmap's width and height
 		  	// Both output sizes use the height scale; the matrix built above is not passed to
 		  	// createScaledBitmap.
-		  	int w2=(int)(vB2.getWidth() * currentscaleh);
-		  	int h2=(int)(vB2.getHeight() * currentscaleh);
-		  	Bitmap b2 = Bitmap.createScaledBitmap(vB2, w2, h2, true);
+		  	int scaledWidth=(int)(source.getWidth() * currentscaleh);
+		  	int scaledHeight=(int)(source.getHeight() * currentscaleh);
+		  	Bitmap scaledBitmap = Bitmap.createScaledBitmap(source, scaledWidth, scaledHeight, true);
 		  	
-		  	changebitmap = b2;
+		  	changebitmap = scaledBitmap;
 			
 		  	appIcon=changebitmap;
 		  	System.out.println("appIcon---- ---- ----"+appIcon);
@@ -160,7 +160,7 @@ public class MissionObject {
 
         		// A failed decode (null bitmap) sends nothing and leaves appIcon as it was.
         		Message resize_msg = Message.obtain();
-        		resize_msg.obj = (Object) bitmap;
+        		resize_msg.obj = bitmap;
         		if(bitmap!=null) resize_handler.sendMessage(resize_msg);
         		
 

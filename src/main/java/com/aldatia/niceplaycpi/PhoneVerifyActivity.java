@@ -67,10 +67,10 @@ public class PhoneVerifyActivity extends CPIBaseAciivity{
 		btn_backgame.setBackgroundDrawable(bd);
 		btn_backgame.setScaleType(ScaleType.FIT_XY);
 		btn_backgame.setPadding(0, 0, 0, 0);
-		// param1 gets the ALIGN_PARENT_LEFT rule but is never applied; the button receives a fresh
+		// p_backgame gets the ALIGN_PARENT_LEFT rule but is never applied; the button receives a fresh
 		// params object, so that rule has no effect.
-		RelativeLayout.LayoutParams param1 = Uidata.GetOfferWallUILayoutParam(ImageName.backgame,this);
-		param1.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+		RelativeLayout.LayoutParams p_backgame = Uidata.GetOfferWallUILayoutParam(ImageName.backgame,this);
+		p_backgame.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 		btn_backgame.setLayoutParams(Uidata.GetOfferWallUILayoutParam(ImageName.backgame,this));
 		btn_backgame.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -140,10 +140,10 @@ public class PhoneVerifyActivity extends CPIBaseAciivity{
 		
 		if(txt_phonexample == null)
 			txt_phonexample = new TextView(this);
-		LayoutParams params_txt_usercoinname = Uidata.GetOfferWallUILayoutParam(ImageName._txt_usercoin,this);
-		params_txt_usercoinname.addRule(RelativeLayout.BELOW,input_phonenumber.getId());
-		params_txt_usercoinname.addRule(RelativeLayout.CENTER_HORIZONTAL);
-		txt_phonexample.setLayoutParams(params_txt_usercoinname);
+		LayoutParams params_txt_phonexample = Uidata.GetOfferWallUILayoutParam(ImageName._txt_usercoin,this);
+		params_txt_phonexample.addRule(RelativeLayout.BELOW,input_phonenumber.getId());
+		params_txt_phonexample.addRule(RelativeLayout.CENTER_HORIZONTAL);
+		txt_phonexample.setLayoutParams(params_txt_phonexample);
 		txt_phonexample.setSingleLine(true);
 		txt_phonexample.setText("範例:0912456789,台灣地區以外請輸入國碼+號碼,例如:85298763123");
 		txt_phonexample.setTextColor(Color.WHITE);
@@ -159,11 +159,11 @@ public class PhoneVerifyActivity extends CPIBaseAciivity{
 		
 		in_phonecount.setTextSize(24);
 		in_phonecount.setBackgroundColor(Color.WHITE);
-		LayoutParams params_inputaccount = Uidata.GetOfferWallUILayoutParam(ImageName._txt_freecoin,this);
-		params_inputaccount.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+		LayoutParams params_in_phonecount = Uidata.GetOfferWallUILayoutParam(ImageName._txt_freecoin,this);
+		params_in_phonecount.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 		if(RelativeView!=null)
-			params_inputaccount.addRule(RelativeID,RelativeView.getId());
-		in_phonecount.setLayoutParams(params_inputaccount);
+			params_in_phonecount.addRule(RelativeID,RelativeView.getId());
+		in_phonecount.setLayoutParams(params_in_phonecount);
 		// Gray "886" is a placeholder country code; the touch listener below clears it, so the
 		// saved value is 886 only if the box is never touched.
 		in_phonecount.setText("886");
@@ -203,11 +203,11 @@ public class PhoneVerifyActivity extends CPIBaseAciivity{
 		
 		input_phonenumber.setTextSize(24);
 		input_phonenumber.setBackgroundColor(Color.WHITE);
-		LayoutParams params_inputaccoutn = Uidata.GetOfferWallUILayoutParam(ImageName.textbox_phone,this);
-		params_inputaccoutn.addRule(RelativeLayout.RIGHT_OF,in_phonecount.getId());
+		LayoutParams params_input_phonenumber = Uidata.GetOfferWallUILayoutParam(ImageName.textbox_phone,this);
+		params_input_phonenumber.addRule(RelativeLayout.RIGHT_OF,in_phonecount.getId());
 		if(RelativeView!=null)
-			params_inputaccoutn.addRule(RelativeID,RelativeView.getId());
-		input_phonenumber.setLayoutParams(params_inputaccoutn);
+			params_input_phonenumber.addRule(RelativeID,RelativeView.getId());
+		input_phonenumber.setLayoutParams(params_input_phonenumber);
 		// Gray hint text stored as real text; if it is never cleared it is read as the number and
 		// fails both checks in the send handler.
 		input_phonenumber.setText("按此輸入號碼");
@@ -287,12 +287,12 @@ public class PhoneVerifyActivity extends CPIBaseAciivity{
 			input_verifycode = new EditText(this);
 		input_verifycode.setTextSize(20);
 		input_verifycode.setBackgroundColor(Color.WHITE);
-		LayoutParams params_inputaccoutn = Uidata.GetOfferWallUILayoutParam(ImageName.textbox_phone,this);
-		params_inputaccoutn.addRule(RelativeLayout.BELOW,txt_phonexample.getId());
+		LayoutParams params_input_verifycode = Uidata.GetOfferWallUILayoutParam(ImageName.textbox_phone,this);
+		params_input_verifycode.addRule(RelativeLayout.BELOW,txt_phonexample.getId());
 		// The 80 scaled top margin here and the 78 on the confirm button keep the code field and
 		// button roughly level.
-		params_inputaccoutn.topMargin = Uidata.ResizeHeightByDevice(this,80);
-		input_verifycode.setLayoutParams(params_inputaccoutn);
+		params_input_verifycode.topMargin = Uidata.ResizeHeightByDevice(this,80);
+		input_verifycode.setLayoutParams(params_input_verifycode);
 		input_verifycode.setText("按此輸入驗證碼");
 		input_verifycode.setPadding(0, 8, 0, 0);
 		input_verifycode.setTextColor(Color.GRAY);
@@ -337,10 +337,9 @@ public class PhoneVerifyActivity extends CPIBaseAciivity{
 		btn_doverify.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				String verifycode = input_verifycode.getText().toString();
 				// The code is sent as typed, with no check; if the box was never touched, the gray
 				// placeholder text is what gets sent.
-				Uidata.verifycode = verifycode;
+				Uidata.verifycode = input_verifycode.getText().toString();
 				getConfirmation();
 			}
 		});
@@ -530,7 +529,7 @@ public class PhoneVerifyActivity extends CPIBaseAciivity{
 		btn_history.setOnLongClickListener(new OnLongClickListener() {
 			
 			@Override
-			public boolean onLongClick(View arg0) {
+			public boolean onLongClick(View v) {
 				return true;
 			}
 		});

@@ -82,7 +82,7 @@ public class Recordexchangedata extends Activity
 		cpihttpclient.setCPINetErrorEventListener(new CPIHttpClient.OnCPINetErrorEventListener() {
 			
 			@Override
-			public void OnCPINetErrorEvent(int cmd, String msg,Boolean showmsg) {
+			public void OnCPINetErrorEvent(int code, String msg,Boolean showmsg) {
 				// When showmsg is false, nothing is shown and the progress dialog stays up.
 				if(showmsg)
 				ShowNetMsg(msg);
@@ -159,7 +159,7 @@ public class Recordexchangedata extends Activity
 		btn_backgame.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
-			public void onClick(View arg0) 
+			public void onClick(View v) 
 			{
 				finish();
 				

@@ -58,7 +58,7 @@ public class Settingspage extends Activity
 				btn_backgame.setOnClickListener(new View.OnClickListener()
 				{
 					@Override
-					public void onClick(View arg0) 
+					public void onClick(View v) 
 					{
 						finish();
 					}

@@ -321,33 +321,33 @@ public class Uidata
 			obj = new UIObject(imgid.toString(),  0,  0, 5000,   6);			
 			break;
 		case _layout_top:
-			// A width or height of -1 or -2 is passed through unscaled, so it can reach layout
-			// params as a special size.
-			obj = new UIObject(imgid.toString(),  0,  0,   -1, 210);			
+			// A width or height of MATCH_PARENT or WRAP_CONTENT is passed through unscaled, so it
+			// reaches the layout params as that special size.
+			obj = new UIObject(imgid.toString(),  0,  0,   RelativeLayout.LayoutParams.MATCH_PARENT, 210);			
 			break;
 		case _layout_second:
-			obj = new UIObject(imgid.toString(),  0,121,   -1, 130);			
+			obj = new UIObject(imgid.toString(),  0,121,   RelativeLayout.LayoutParams.MATCH_PARENT, 130);			
 			break;
 		case _layout_base:
-			obj = new UIObject(imgid.toString(),  0,  0,   -1,  -1);			
+			obj = new UIObject(imgid.toString(),  0,  0,   RelativeLayout.LayoutParams.MATCH_PARENT,  RelativeLayout.LayoutParams.MATCH_PARENT);			
 			break;
 		case _layout_missionobj:
-			obj = new UIObject(imgid.toString(),  0, 121,   -1,  200);			
+			obj = new UIObject(imgid.toString(),  0, 121,   RelativeLayout.LayoutParams.MATCH_PARENT,  200);			
 			break;
 		case textbox_phone:
 			obj = new UIObject(imgid.toString(),  40, 0,  500, 130);			
 			break;
 		case _layout_missionicon:
-			obj = new UIObject(imgid.toString(),  0,  0,   -2, -2);			
+			obj = new UIObject(imgid.toString(),  0,  0,   RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);			
 			break;
 		case _txt_freecoin:	
 			obj = new UIObject(imgid.toString(),  20,  0,  200, 130);			
 			break;
 		case _txt_usercoin:
-			obj = new UIObject(imgid.toString(),  30, 10,   -2, -2);			//-2=WL
+			obj = new UIObject(imgid.toString(),  30, 10,   RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 			break;
 		case buttonwidthheight:
-			obj = new UIObject(imgid.toString(),  10, 50,   -1, 210);			
+			obj = new UIObject(imgid.toString(),  10, 50,   RelativeLayout.LayoutParams.MATCH_PARENT, 210);			
 			break;
 		case test:
 			obj = new UIObject(imgid.toString(),  0,0, 500, 500);			
@@ -403,8 +403,7 @@ public class Uidata
 			obj = new UIObject(imgid.toString(),  0,  0,    0,  0);			
 			break;
 		}
-		obj = ResizeByDevice(obj,TargetActivity);
-		return obj;
+		return ResizeByDevice(obj,TargetActivity);
 	}
 	/**
 	 * Every call measures the display again and builds new params; width and height are also
@@ -447,10 +446,10 @@ public class Uidata
 		height = (int)device_height;
 		obj.x =(int)((double)obj.x * (device_width/(double)default_width));
 		obj.y =(int)((double)obj.y * (device_height/(double)default_height));
-		// -1 and -2 are left untouched so they keep their special meaning instead of being scaled
-		// into a small negative size.
-		if(obj.width != -1 && obj.width != -2)obj.width = (int)((double)obj.width*(device_width/(double)default_width));
-		if(obj.height != -1 && obj.height != -2)obj.height = (int)((double)obj.height*(device_height/(double)default_height));
+		// MATCH_PARENT and WRAP_CONTENT are left untouched so they keep their special meaning instead
+		// of being scaled into a small negative size.
+		if(obj.width != RelativeLayout.LayoutParams.MATCH_PARENT && obj.width != RelativeLayout.LayoutParams.WRAP_CONTENT)obj.width = (int)((double)obj.width*(device_width/(double)default_width));
+		if(obj.height != RelativeLayout.LayoutParams.MATCH_PARENT && obj.height != RelativeLayout.LayoutParams.WRAP_CONTENT)obj.height = (int)((double)obj.height*(device_height/(double)default_height));
 		// Changes the given object in place and returns the same instance.
 		return obj;
 	}
@@ -485,8 +484,7 @@ public class Uidata
 	public static int ListBox()
 	{
 		int defheight = 220;
-		int listboxheight = (int)((double)defheight*(device_height/(double)default_height));
-		return listboxheight;
+		return (int)((double)defheight*(device_height/(double)default_height));
 	}
 	
 	/**
@@ -496,9 +494,7 @@ public class Uidata
 	{
 		DisplayMetrics dm = new DisplayMetrics();
 		TargetActivity.getWindowManager().getDefaultDisplay().getMetrics(dm);  
-		double h2= dm.heightPixels;
-		h =(int)((double)h*(h2/(double)default_height));
-		return h;
+		return (int)((double)h*(dm.heightPixels/(double)default_height));
 	}
 	
 	/**
@@ -508,8 +504,6 @@ public class Uidata
 	{
 		DisplayMetrics dm = new DisplayMetrics();
 		TargetActivity.getWindowManager().getDefaultDisplay().getMetrics(dm);  
-		double w2 = dm.widthPixels;
-		w =(int)((double)w*(w2/(double)default_width));
-		return w;
+		return (int)((double)w*(dm.widthPixels/(double)default_width));
 	}
 }

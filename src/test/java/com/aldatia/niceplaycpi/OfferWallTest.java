@@ -204,8 +204,8 @@ public class OfferWallTest
 		verifyPhone();
 		Ingotexchangepage page = tapItem(0, Ingotexchangepage.class);
 		see(page, "player1", "60 元寶");
-		page.input_phonenumber.setText("pw1");
-		page.btn_sendphone.performClick();
+		page.input_password.setText("pw1");
+		page.btn_exchange.performClick();
 		Host.settle(() -> "60元寶將於5分鐘內送到您的角色".equals(dialog()));
 		assertEquals("兌換完成", title());
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -222,8 +222,8 @@ public class OfferWallTest
 		Ingotexchangepage page = tapItem(0, Ingotexchangepage.class);
 		for(String[] refused : new String[][] { { "pw2", "帳號或密碼錯誤" }, { "pw1", "9S幣不足" } })
 		{
-			page.input_phonenumber.setText(refused[0]);
-			page.btn_sendphone.performClick();
+			page.input_password.setText(refused[0]);
+			page.btn_exchange.performClick();
 			Host.settle(() -> refused[1].equals(dialog()));
 			assertEquals("", title());
 			ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -233,7 +233,7 @@ public class OfferWallTest
 		ConnectivityManager cm = (ConnectivityManager) page.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
 		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
-		page.btn_sendphone.performClick();
+		page.btn_exchange.performClick();
 		assertEquals("目前網路無法連線", dialog());
 	}
 
